@@ -1,0 +1,19 @@
+package zws.action.condition.comparison;
+
+/** If value1 and value2 are treated as strings, then they are compared
+ * in the String.compareTo() fashion, but if their type="int", then
+ * value1 &gt;= value2.
+ */
+public class IsGreaterThanOrEqual extends Comparison
+{
+	public boolean compare(String value1, String value2)
+    {
+		// ignoreCase is not consulted, so "a" >= "B" holds because 'a' sorts after 'B'.
+		return 0 <= value1.compareTo(value2);
+	}
+
+    public boolean compare(int value1, int value2)
+    {
+        return value1>=value2;
+    }
+}

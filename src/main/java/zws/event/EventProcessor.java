@@ -1,0 +1,172 @@
+package zws.event;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Stack;
+
+import zws.handler.Handler;
+import zws.handler.HandlerRegistry;
+import zws.op.PollingThreadOpBase;
+import zws.util.RoutedEventBase;
+
+/**
+ * Runs fired events one at a time on its own thread, oldest first, through the handler registry
+ * shared by all instances.
+ */
+public class EventProcessor
+	extends PollingThreadOpBase
+{
+	protected void
+	executePolling()
+	{
+	}
+				
+	public void executeRun() throws Exception
+	{
+		// The loop ends once getThread() no longer returns this thread. The same test is repeated
+		// before processing, so a stop seen after waking skips the event.
+		while ( getThread() == Thread.currentThread() )
+		{
+			// This section checks to see if the thread has been
+			//   suspended and if so waits until it is resumed notified.
+			try
+			{
+				synchronized ( this )
+				{
+					while ( threadIsSuspended() )
+					{
+						wait();
+					}
+				}
+			}
+			catch ( InterruptedException ignoredValue )
+			{
+			}
+			
+			// This section loops until there are events to process or
+			//   an event is active.
+			try
+			{
+				synchronized ( this )
+				{
+					while ( firedEvents.isEmpty() && null == activeEvent )
+					{
+						wait();
+					}
+				}
+			}
+			catch ( InterruptedException ignoredValue )
+			{
+			}
+			
+			// This section processes the event that is currently
+			//   the active event.
+			if ( getThread() == Thread.currentThread() )
+			{
+				processActiveEvent();
+			}
+		}
+	}
+	
+	private void
+	handle( RoutedEventBase event, Collection handlers )
+	{
+		Handler handler;
+		Iterator iterator = handlers.iterator();
+		
+		while ( iterator.hasNext() )
+		{
+			handler = (Handler) iterator.next();
+			if ( handler.handles( event ) )
+			{
+				handler.handle( event );
+			}
+		}
+	}
+	
+	private void
+	processActiveEvent()
+	{
+		errorMessage = null;
+		
+		// Index 0 is the oldest event, because Stack.add appends at the end.
+		activeEvent = (RoutedEventBase) firedEvents.get( 0 );
+
+		Collection handlers = registry.getHandlers( activeEvent );
+		handle( activeEvent, handlers );
+
+		activeEvent = null;
+		// The event is removed only after all its handlers finish, so it stays queued while being
+		// handled.
+		firedEvents.remove( 0 );
+	}
+	
+	/**
+	 * Fires the events contained in events.	 
+	 * @param events		A Collection containing the RoutedEvent(s) to be fired.	 
+	 */
+	public synchronized void
+	fire( Collection events )
+	{
+		// notify wakes the waiting processing thread, which would otherwise wait forever.
+		firedEvents.addAll( events );
+		notify();
+	}
+	
+	public synchronized void
+	fire( RoutedEventBase event )
+	{
+		firedEvents.add( event );
+		notify();
+	}
+	
+	public void register( Handler handler )
+	{
+		registry.register( handler );
+	}
+	
+	public void unregister( Handler handler )
+	{
+		registry.unregister( handler );
+	}
+	
+	/**
+	 * Reports the flag set by ignoreEvents and handleEvents.
+	 */
+	public String getEventHandlingState()
+	{
+		if( processEvents == true )
+		{
+			return( PROCESSING_EVENTS );
+		}
+		else
+		{
+			return( IGNORING_EVENTS );
+		}
+	}
+	
+	public void ignoreEvents()
+	{
+		processEvents = false;
+	}
+	
+	public void handleEvents()
+	{
+		processEvents = true;
+	}
+	
+	private List firedEvents = Collections.synchronizedList( new Stack() );
+	/**
+	 * Static, so handlers registered through any instance apply to every EventProcessor.
+	 */
+	private static HandlerRegistry registry = new HandlerRegistry();
+	private RoutedEventBase activeEvent = null;
+	private List activeHandlers = null;
+	private String errorMessage = null;
+	private	boolean	processEvents = true;
+	
+	private static String PROCESSING_EVENTS = "processing";
+	private static String IGNORING_EVENTS = "ignored";
+}

@@ -1,0 +1,54 @@
+package zws.handler.i2a.custom.cisco;
+
+import java.io.Serializable;
+import java.util.Iterator;
+
+import zws.data.Metadata;
+import zws.event.custom.cisco.CustomCiscoEventBase;
+import zws.event.custom.cisco.PublishLibraryItem;
+import zws.event.design.CheckIn;
+import zws.util.RoutedEventBase;
+
+public class PublishCheckin extends IntralinkEventHandler implements Serializable {
+	static Class checkInClass;
+
+	/**
+	 * Looks the class up on first call and caches it. Concurrent first calls only repeat the same
+	 * lookup.
+	 */
+	public Class getEventClass() {	return (checkInClass == null) ? (checkInClass =
+	                                                   	   classForName("zws.event.design.CheckIn")) : checkInClass; }
+
+	public boolean handles(RoutedEventBase event) { return true; }
+
+	/**
+	 * Returns null unless the check-in carries exactly one metadata entry. The single entry's
+	 * origin becomes the published item.
+	 */
+	public CustomCiscoEventBase convertEvent(RoutedEventBase event) {
+		CheckIn e = (CheckIn) event;
+		if (1 != e.getMetadataList().size()) {
+			return null;
+		}
+		Iterator i = e.getMetadataList().iterator();
+		Metadata m = (Metadata) i.next();
+		PublishLibraryItem ev = new PublishLibraryItem(m.getOrigin());
+		return ev;
+	}
+
+	public void handleForSource(RoutedEventBase event) throws Exception {
+
+	}
+
+	/**
+	 * Turns the checked lookup failure into an error that keeps the original exception as its
+	 * cause.
+	 */
+	static Class classForName(String name) {
+		try {
+			return Class.forName(name);
+		} catch (ClassNotFoundException x) {
+			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(x);
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package zws.origin;
+
+/**
+ * Declares no members and does not extend OriginBase.
+ */
+public class URLOrigin {
+}

@@ -1,0 +1,8 @@
+package zws.publishing.target;
+
+/**
+ * Marker interface with no methods; implementers take on no contract.
+ */
+public interface TargetPlugIn
+{
+}

@@ -1,0 +1,8 @@
+package zws.securespace.vade;
+
+/**
+ * A VadeSpace type that adds no members of its own.
+ */
+public interface Application extends VadeSpace {
+
+}

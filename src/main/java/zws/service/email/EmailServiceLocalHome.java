@@ -1,0 +1,12 @@
+package zws.service.email;
+
+import javax.ejb.CreateException;
+import javax.ejb.EJBLocalHome;
+
+/**
+ * Local home for email. Its create() declares no RemoteException, since local calls never cross
+ * RMI.
+ */
+public interface EmailServiceLocalHome extends EJBLocalHome {
+   public EmailServiceLocalHome create() throws CreateException;
+}

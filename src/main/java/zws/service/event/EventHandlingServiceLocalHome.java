@@ -1,0 +1,11 @@
+package zws.service.event;
+
+import javax.ejb.CreateException;
+import javax.ejb.EJBLocalHome;
+
+/**
+ * Local home for event handling; create() declares no RemoteException.
+ */
+public interface EventHandlingServiceLocalHome extends EJBLocalHome {
+   public EventHandlingServiceLocalHome create() throws CreateException;
+}

@@ -1,0 +1,13 @@
+package zws.service.recorder;
+
+import java.rmi.Remote;
+
+import javax.ejb.EJBObject;
+
+/**
+ * Remote view; calls go over RMI, so arguments and results must be serializable.
+ */
+public interface RecorderServiceRemote
+extends EJBObject, Remote, RecorderService {
+
+}

@@ -1,0 +1,13 @@
+package zws.service.securespace;
+
+import java.rmi.Remote;
+
+import javax.ejb.EJBObject;
+
+/**
+ * Remote view; calls go over RMI, so arguments and results must be serializable.
+ */
+public interface SecureSpaceAdministrationRemote
+	extends EJBObject, Remote, SecureSpaceAdministration {
+
+}

@@ -1,0 +1,71 @@
+package zws.util;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+
+import org.xml.sax.InputSource;
+import org.xml.sax.XMLReader;
+import org.xml.sax.helpers.XMLReaderFactory;
+
+/**
+ * Parses one XML file with a SAX handler created fresh from the class given to the constructor.
+ */
+public class GenericParser {
+
+
+    protected Class contentHandlerClass = null;
+
+
+    private GenericSAXHandler handler = null;
+
+
+    /**
+     * The class must extend GenericSAXHandler and have an accessible no-argument constructor, or
+     * parse() only prints the error.
+     */
+    public GenericParser(Class contentHandlerClass) {
+        this.contentHandlerClass = contentHandlerClass;
+        return;
+    }
+
+
+    /**
+     * Returns the content handler used in parsing
+     *
+     * @return the content handler used in parsing
+     */
+    public GenericSAXHandler getHandler() {
+        return handler;
+    }
+
+
+    /**
+     * No exception leaves this method; each one is printed. After a failure getHandler() may be
+     * null, the previous handler, or a handler only partly filled.
+     */
+    public void parse(String file) {
+        File xmlFile = new File(file);
+        InputSource inputSource = null;
+        try {
+            inputSource = new InputSource(new FileInputStream(xmlFile));
+            // Names the Xerces parser class, so that class must be on the classpath.
+            XMLReader reader = XMLReaderFactory.createXMLReader("org.apache.xerces.parsers.SAXParser");
+            // Do not resolve external entities
+            reader.setFeature("http://xml.org/sax/features/external-general-entities", false);
+            reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+            handler = (GenericSAXHandler) contentHandlerClass.newInstance();
+            reader.setContentHandler(handler);
+            reader.parse(inputSource);
+        } catch(FileNotFoundException fnfe) {
+            fnfe.printStackTrace();
+        } catch(Exception ex) {
+            ex.printStackTrace();
+        }
+        return;
+    }
+
+
+
+
+}
