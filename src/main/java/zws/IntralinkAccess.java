@@ -1656,7 +1656,7 @@ public class IntralinkAccess extends DatasourceAccess
     {
         try {
             IntralinkAccessService ds = EJBLocator.findService(server);
-            ds.personalImportToWorkspace(name, folderName, folderPath,
+            ds.importToWorkspace(name, folderName, folderPath,
                     dataSource, auth);
         } catch(RemoteException e){
             if(null != e.getCause())

@@ -97,7 +97,7 @@ public class Replicator
     {
         final ReplicationService service = EJBLocator.findService(getServerName());
 
-       service.replicate(policy,updates);
+       service.replicateDesign(policy,updates);
     }
 
     public

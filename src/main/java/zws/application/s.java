@@ -3,7 +3,7 @@ package zws.application;
 /** 
  * Abbreviation for string, a named list of commonly used string.
  * <p>
- * Default <em>delim</em> value is read from the application properties,
+ * Default <em>delim</em> value is taken from Names,
  * a generally used a <em>constants</em> class definition.
  */
 public class s {
@@ -22,10 +22,7 @@ public class s {
 
   public static String rBracket = "]";
 
-  /**
-   * Read once when the class loads, so a later change to the property is not seen here.
-   */
-  public static String delim = zws.application.Properties.get(Names.DELIMITER);
+  public static String delim = Names.DELIMITER;
 
   public static String equal = "=";
 

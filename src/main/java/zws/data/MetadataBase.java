@@ -167,8 +167,7 @@ public class MetadataBase implements Metadata{
    */
   public Collection getFieldNames(){
     if(fieldNames == null){
-      Map flds = getAttributes();
-      fieldNames = flds.keySet();
+      getAttributes();
     }
     return fieldNames;
   }

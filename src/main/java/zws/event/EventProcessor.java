@@ -5,6 +5,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Stack;
+import java.util.Vector;
 
 import zws.handler.Handler;
 import zws.handler.HandlerRegistry;
@@ -95,7 +96,11 @@ public class EventProcessor
 		activeEvent = (RoutedEventBase) firedEvents.get( 0 );
 
 		Collection handlers = registry.getHandlers( activeEvent );
-		handle( activeEvent, handlers );
+		if ( processEvents )
+		{
+			handle( activeEvent, handlers );
+			logHistory( activeEvent );
+		}
 
 		activeEvent = null;
 		// The event is removed only after all its handlers finish, so it stays queued while being
@@ -157,6 +162,43 @@ public class EventProcessor
 		processEvents = true;
 	}
 	
+	/**
+	 * Keeps each handled event with the time it was handled.
+	 */
+	private synchronized void
+	logHistory( RoutedEventBase event )
+	{
+		historyLog.add( event );
+		historyTimes.add( new Long( System.currentTimeMillis() ) );
+	}
+	
+	/**
+	 * The events handled within the last getHistoryLogDuration() hours, oldest first.
+	 */
+	public synchronized Collection getHistoryLog()
+	{
+		long oldest = System.currentTimeMillis() - historyLogDuration * 3600000L;
+		while ( !historyTimes.isEmpty() && ((Long) historyTimes.get( 0 )).longValue() < oldest )
+		{
+			historyTimes.remove( 0 );
+			historyLog.remove( 0 );
+		}
+		return( new Vector( historyLog ) );
+	}
+	
+	public int getHistoryLogDuration()
+	{
+		return( historyLogDuration );
+	}
+	
+	public void setHistoryLogDuration( int hours )
+	{
+		historyLogDuration = hours;
+	}
+	
+	private List historyLog = new Vector();
+	private List historyTimes = new Vector();
+	private int historyLogDuration = 24;
 	private List firedEvents = Collections.synchronizedList( new Stack() );
 	/**
 	 * Static, so handlers registered through any instance apply to every EventProcessor.

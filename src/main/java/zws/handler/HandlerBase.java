@@ -72,18 +72,7 @@ public abstract class HandlerBase implements Serializable,Handler
 	 */
 	protected String getEventType(Class eventClass)
 	{
-		String s=eventClass.getName();
-		if(s.startsWith("zws."))
-		{
-			s=s.substring("zws.".length());
-		}
-		// For a class without a package, lastIndexOf gives -1, so name is the whole string and the
-		// prefix is empty.
-		String name=s.substring(s.lastIndexOf('.')+1);
-		s=s.substring(0,s.lastIndexOf('.')+1);
-		name=StringUtil.javaName2xmlAttribute(name);
-		s=s+name;
-		return s;
+		return RoutedEventBase.getEventType(eventClass);
 	}
 
 	public void alert(String subject,String message) throws MessagingException

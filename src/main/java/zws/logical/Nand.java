@@ -14,10 +14,10 @@ extends ListLogicalOpBase
 	    }
 		Iterator i = getLogicals().iterator();
 		LogicalOp logical = (LogicalOp) i.next(); 
-		boolean keepNanding = logical.isFalse();
+		boolean keepNanding = logical.isTrue();
 		while ( keepNanding && i.hasNext() ) { 
 			logical     = (LogicalOp) i.next();
-			keepNanding = logical.isFalse();
+			keepNanding = logical.isTrue();
 		}
 		return !keepNanding;
 	}    

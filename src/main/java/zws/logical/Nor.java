@@ -14,10 +14,10 @@ extends ListLogicalOpBase
 	    }
 		Iterator i = getLogicals().iterator();
 		LogicalOp logical = (LogicalOp) i.next(); 
-		boolean norMatched = logical.isFalse();
+		boolean norMatched = logical.isTrue();
 		while ( !norMatched && i.hasNext() ) { 
 			logical   = (LogicalOp) i.next();
-			norMatched = logical.isFalse();
+			norMatched = logical.isTrue();
 		}
 		return !norMatched;
 	}    

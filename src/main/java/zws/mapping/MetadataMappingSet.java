@@ -25,6 +25,7 @@ extends MetadataMappingBase
 	protected void mapSourceToTarget( String fieldName ) 
 	throws InvalidMapping {
 		MetadataMappingInstructions maps = lookupMappingInstructions( makeKey( getSource().getOrigin() ) ); 
+		if ( null == maps ) { return; }
 		maps.setSource( getSource()   );
 		maps.setTarget( getTarget() );
 		maps.map( fieldName );

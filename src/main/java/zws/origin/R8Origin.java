@@ -7,7 +7,7 @@ import zws.application.Names;
 import zws.exception.CanNotMaterialize;
 
 /**
- * Origin whose datasource type is OriginMaker.FROM_ILINK_8. Its text forms are split with
+ * Origin whose datasource type is Origin.FROM_ILINK_8. Its text forms are split with
  * StringTokenizer, which collapses adjacent delimiters and never yields an empty token. So no
  * field can be empty, and NA stands in for a missing state value to keep the later fields in
  * place.
@@ -15,7 +15,7 @@ import zws.exception.CanNotMaterialize;
 public class R8Origin extends OriginBase {
 
    public String getDatasourceType() {
-      return OriginMaker.FROM_ILINK_8;
+      return Origin.FROM_ILINK_8;
    }
 
    /**

@@ -14,11 +14,11 @@ public class WorkspaceOrigin extends OriginBase {
    private String datasourceType;
 
    public String getDatasourceType() {
-      return OriginMaker.FROM_WORKSPACE;
+      return Origin.FROM_WORKSPACE;
    }
 
    public String getUniqueSequence() {
-      return getWorkspace();
+      return getWorkspace() + delim + getName();
    }
 
    public String getState() {

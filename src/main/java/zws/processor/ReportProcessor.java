@@ -115,6 +115,12 @@ public class ReportProcessor extends BatchProcessor
     public Report getReport(){ return report; }
     public void setReport( Report r ){ report = r; }
     
+    public String getCtxReport(){ return ctxReport; }
+    public void setCtxReport( String s ){ ctxReport = s; }
+
+    public String getCtxDefaultReport(){ return ctxDefaultReport; }
+    public void setCtxDefaultReport( String s ){ ctxDefaultReport = s; }
+
     public String getReportingServer(){ return reportingServer; }
     public void setReportingServer( String s ){ reportingServer = s; }
 

@@ -515,6 +515,26 @@ public abstract class SearchAgentBase
     }
 
     /**
+     * public final void add(MetadataTransformerBase t)
+     *
+     * @param t MetadataTransformerBase
+     */
+    public final void add(MetadataTransformerBase t) {
+        if (null == unitTransformers) unitTransformers = new Vector();
+        unitTransformers.add(t);
+    }
+
+    /**
+     * public final void add(ListTransformer t)
+     *
+     * @param t ListTransformer
+     */
+    public final void add(ListTransformer t) {
+        if (null == listTransformers) listTransformers = new Vector();
+        listTransformers.add(t);
+    }
+
+    /**
      * public void remove( CriteriaModifier c)
      *
      * @param c CriteriaModifier
@@ -691,7 +711,7 @@ public abstract class SearchAgentBase
         includeDependencies = b;
     }
 
-    public String sgetDependencyConfiguration() {
+    public String getDependencyConfiguration() {
         return dependencyConfiguration;
     }
     public void setDependencyConfiguration(String s) {

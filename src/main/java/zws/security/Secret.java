@@ -24,8 +24,7 @@ import javax.crypto.KeyAgreement;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.DHParameterSpec;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 /**
  * Encrypts and decrypts strings, objects and streams with a secret key.
@@ -114,14 +113,14 @@ public class Secret
             KeyAgreement keyAgree = KeyAgreement.getInstance(keyPairAlgo);
             keyAgree.init(privateKey);
             keyAgree.doPhase(remotePublic, true);
-            secretKey = keyAgree.generateSecret(encryptionAlgo);
+            secretKey = new javax.crypto.spec.SecretKeySpec(keyAgree.generateSecret(), 0, 8, encryptionAlgo);
 
             // Creating cipher for encryption ...
             encryptCipher = Cipher.getInstance("DES");
             encryptCipher.init(Cipher.ENCRYPT_MODE, secretKey);
 
             // Creating cipher for decryption ...
-            decryptCipher = Cipher.getInstance("DES/ECB/NoPadding");
+            decryptCipher = Cipher.getInstance("DES");
             decryptCipher.init(Cipher.DECRYPT_MODE, secretKey);
         }
         catch (Exception ex)
@@ -136,6 +135,7 @@ public class Secret
      */
     public Secret (SecretKey  secretKey)
     {
+        this.secretKey = secretKey;
         try
         {
             // Creating cipher for encryption ...
@@ -143,7 +143,7 @@ public class Secret
             encryptCipher.init(Cipher.ENCRYPT_MODE, secretKey);
 
             // Creating cipher for decryption ...
-            decryptCipher = Cipher.getInstance("DES/ECB/NoPadding");
+            decryptCipher = Cipher.getInstance("DES");
             decryptCipher.init(Cipher.DECRYPT_MODE, secretKey);
         }
         catch (Exception ex)
@@ -191,7 +191,7 @@ public class Secret
             // Encode the string into bytes using utf-8
             byte[] encBytes = encryptCipher.doFinal(toEncrypt.getBytes("UTF8"));
             // Encode bytes to base64 to get a string
-            encryptedString = new BASE64Encoder().encode(encBytes);
+            encryptedString = Base64.getMimeEncoder().encodeToString(encBytes);
         }
         catch (Exception ex)
         {
@@ -289,7 +289,7 @@ public class Secret
         try
         {
             // Decode base64 to get bytes
-            byte[] decryptBytes = new BASE64Decoder ().decodeBuffer(toDecrypt);
+            byte[] decryptBytes = Base64.getMimeDecoder().decode(toDecrypt);
             // Decrypt
             byte[] utf8 = decryptCipher.doFinal(decryptBytes);
             // Decode using utf-8
@@ -297,8 +297,7 @@ public class Secret
         }
         catch (Exception ex) { }
 
-        // trim strips trailing padding bytes and whitespace
-        return (decryptedString == null) ? null : decryptedString.trim ();
+        return decryptedString;
     }
 
     /**

@@ -227,6 +227,11 @@ public class DataSpaceProxy extends RoutedDataBase implements DataSpace{
 	public boolean supportsDeepCopy(){
 		return true;
 	}
+	/**
+	 * Holds nothing of its own to release, like DataSpaceBase.
+	 */
+	public void inactivate(){
+	}
 	/////////////////////// Data Members ////////////////////////////
 	private DataSpace actualDataSpace = null;
 	/////////////////////// Public Accessors ////////////////////////

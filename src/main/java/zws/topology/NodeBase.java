@@ -198,8 +198,9 @@ public class NodeBase implements Node,  Serializable
 			if( null != url ) url = url.substring( url.indexOf(':') + 1 );
 			if( null != url ) tPort = url.substring( url.indexOf(':') + 1 );
 		}
-		// The URL port wins over the port field, compared as decimal text.
-		if( null != tPort && ! tPort.equals(""+getPort())  )
+		// The URL port wins over the port field, compared as decimal text. A URL without a plain
+		// port leaves the field as it is.
+		if( null != tPort && tPort.matches("\\d+") && ! tPort.equals(""+getPort())  )
 			setPort( Long.valueOf(tPort) );
 	}
 

@@ -40,27 +40,11 @@ public class CopyFile extends OpBase
 
 
     /**
-     * Copies as characters in the default charset, with the buffer sized by the file's byte length
-     * cast to int.
+     * Copies the file's bytes as they are.
      */
     private void copyFile(File source, File toDir) throws Exception
     {
-		FileReader in = new FileReader(source);
-
-		File target   = new File(toDir, source.getName() );
-		FileWriter out = new FileWriter( target );
-
-		int length = (int)source.length();
-		char[] buf = new char[length];
-
-		// An empty source is not ready, so an empty target file is still created.
-		if( in.ready() )
-		{
-			in.read(buf, 0, length);
-			out.write(buf, 0, length);
-		}
-		in.close();
-		out.close();
+		java.nio.file.Files.copy(source.toPath(), new File(toDir, source.getName()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
 	}
 
 	private void copyDirectory(File source, File toDir) throws Exception

@@ -274,7 +274,7 @@ public class ExecShell extends OpBase
 
 	public  File           workingDirectory = null;
     private Collection arguments = new Vector();
-	private boolean quoteArguments = true;
+	private boolean quoteArguments = false;
 
 	StreamRedirect  standardError = null;
 	StreamRedirect  standardOut   = null;

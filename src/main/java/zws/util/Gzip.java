@@ -59,7 +59,7 @@ public class Gzip extends OpBase {
         // Resolved from the process's search path, so gzip must be installed there.
         shell.setExecutable("gzip");
         shell.setWorkingDirectory(workingDirectory);
-        shell.addCommandLineArgument(target, true);
+        shell.addCommandLineArgument(target, false);
 
         // Execute the command
         try {

@@ -13,6 +13,11 @@ public class RoutedUserBase extends Routing
     return id;
   }
 
+  public void setAuthentication(Authentication a)
+  {
+    id = a;
+  }
+
   /**
    * Needs the authentication to be set: with none, this method and toString throw
    * NullPointerException.

@@ -2,7 +2,7 @@ package zws.action.condition;
 
 import java.io.File;
 
-import zws.application.Constants;
+import zws.application.Names;
 import zws.util.FileNameUtil;
 
 /**
@@ -42,12 +42,12 @@ public class LocalFileExists extends Conditional
     {
       file = FileNameUtil.convertType(file, t);
     }
-    // Joined as given with Constants.PATH_SEPARATOR, with no check for a separator already at the
+    // Joined as given with Names.PATH_SEPARATOR, with no check for a separator already at the
     // end. Example: path out and name a.txt give out, the separator, then a.txt.
     if(null != p)
     {
     	file = new StringBuffer().append(p)
-    															.append(Constants.PATH_SEPARATOR)
+    															.append(Names.PATH_SEPARATOR)
     															.append(file).toString();	    														 
     }
 
@@ -82,7 +82,7 @@ public class LocalFileExists extends Conditional
     this.metaFilename=metaFilename;
   }
 
-  public String getCtxFilename(String psegfile)
+  public String getCtxFilename()
   {
     return this.ctxFilename;
   }
@@ -97,7 +97,7 @@ public class LocalFileExists extends Conditional
     return this.ctxDefaultFilename;
   }
 
-  public void setCtxDefaultFilname(String ctxDefaultFilename)
+  public void setCtxDefaultFilename(String ctxDefaultFilename)
   {
     this.ctxDefaultFilename=ctxDefaultFilename;
   }

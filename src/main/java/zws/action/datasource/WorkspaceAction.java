@@ -46,7 +46,7 @@ public abstract class WorkspaceAction extends ActionBase
         workspace = s;
     }
 
-    public String getMetaWorkspace(String s)
+    public String getMetaWorkspace()
     {
         return metaWorkspace;
     }
@@ -55,7 +55,7 @@ public abstract class WorkspaceAction extends ActionBase
         metaWorkspace = s;
     }
 
-    public String getCtxWorkspace(String s)
+    public String getCtxWorkspace()
     {
         return ctxWorkspace;
     }
@@ -64,7 +64,7 @@ public abstract class WorkspaceAction extends ActionBase
         ctxWorkspace = s;
     }
 
-    public Op getWorkspaceOp(Op op)
+    public Op getWorkspaceOp()
     {
         return workspaceOp;
     }
@@ -140,7 +140,7 @@ public abstract class WorkspaceAction extends ActionBase
         authentication = id;
     }
 
-    public String getCtxAuthentication(String s)
+    public String getCtxAuthentication()
     {
         return ctxAuthentication;
     }
@@ -149,7 +149,7 @@ public abstract class WorkspaceAction extends ActionBase
         ctxAuthentication = s;
     }
 
-    public Op getAuthenticationOp(Op op)
+    public Op getAuthenticationOp()
     {
         return authenticationOp;
     }

@@ -38,6 +38,7 @@ public class PrintLine extends ActionBase
 		{
 			prefix += lineValue.toString();
 		}
+		System.out.println(prefix);
 		// The raw value, possibly null, becomes the result, not the labelled text.
 		setResult(lineValue);
 	}

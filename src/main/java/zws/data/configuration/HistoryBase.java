@@ -112,6 +112,6 @@ public class HistoryBase
 
 	private RevisionComparator comparator = new RevisionComparator();
 	private static String REVISION = "Revision";
-	private static String VERSION = "Version";
+	private static String VERSION = zws.data.Metadata.VERSION;
 	private static String NEWLINE = zws.application.Names.NEW_LINE;
 }

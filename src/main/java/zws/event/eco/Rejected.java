@@ -5,7 +5,7 @@ import zws.event.ECOEventBase;
 public class Rejected extends ECOEventBase {
 	public Rejected () {
 		// The status is set once at construction from the constant below.
-		setECOStatus(APPROVED);
+		setECOStatus(REJECTED);
 	}
-	private static String APPROVED = "approved";
+	private static String REJECTED = "rejected";
 }

@@ -46,7 +46,6 @@ public class Move extends BaseNameHandler implements Serializable {
 		String mappedLocation = target.map(data, getLocationField());
 		/** Let the sync system know about it.... */
 		recordTargetHandling(event, target);
-		recordTargetHandling(event, target);
 		/** Only move if the item is not already at the mapped location */
 		try {
 			Metadata m = ilink.findLatest(node, rep, ev.getName(), getAuthentication());

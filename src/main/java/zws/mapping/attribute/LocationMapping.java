@@ -48,7 +48,7 @@ public class LocationMapping extends MetadataAttributeMappingBase
         if(null==location)
             return false;
         // Both checks ignore case, and absolute entries are tested before roots.
-        if(isRegisteredAsAbsolutePath(location))
+        if(null != registeredAbsolutePath(location))
             return true;
         if(isRegisteredUnderRootDirectory(location))
             return true;
@@ -70,9 +70,9 @@ public class LocationMapping extends MetadataAttributeMappingBase
     throws InvalidAttributeMapping
     {
         String sourceLocation = getSource().get(getFieldName());
-        // This is an exact-key lookup. When it finds nothing, the value is resolved against the
-        // root mappings.
-        String targetLocation = (String)absoluteLocationMappings.get(sourceLocation);
+        // The key is found ignoring case, as isMapped finds it. When there is none, the value is
+        // resolved against the root mappings.
+        String targetLocation = (String)absoluteLocationMappings.get(registeredAbsolutePath(sourceLocation));
 
         if(null!=targetLocation)
         {
@@ -186,17 +186,18 @@ public class LocationMapping extends MetadataAttributeMappingBase
         return false;
     }
 
-    private boolean isRegisteredAsAbsolutePath(final String location)
+    private String registeredAbsolutePath(final String location)
     {
         Iterator i = absoluteLocationMappings.keySet().iterator();
         while(i.hasNext())
         {
-            if(location.equalsIgnoreCase((String)i.next()))
+            String absoluteLocation = (String)i.next();
+            if(location.equalsIgnoreCase(absoluteLocation))
             {
-                return true;
+                return absoluteLocation;
             }
         }
-        return false;
+        return null;
     }
 
     public void addRootLocationMapping(final String fromValue, final String toValue)

@@ -4,7 +4,7 @@ import java.util.StringTokenizer;
 
 import zws.application.Names;
 import zws.exception.CanNotMaterialize;
-import zws.origin.OriginMaker;
+import zws.origin.Origin;
 import zws.origin.TC10Origin;
 
 /**
@@ -56,7 +56,7 @@ public class TC10DatasetOrigin
       public String getDatasourceType(){
          // load checks the third token of a serialized origin against this value, ignoring case. A
          // string that carries any other type token is rejected.
-         return(OriginMaker.FROM_TEAMCENTER_10_DATASET);
+         return(Origin.FROM_TEAMCENTER_10_DATASET);
       }
 
 
@@ -381,9 +381,6 @@ public class TC10DatasetOrigin
       private String revision = null;
       private String datasetName = null;
       private String datasetType = null;
-      private String releaseLevel = null;
-      private String lockStatus = null;
-      private String owner = null;
 
       public static String LOCKED = "locked";
       public static String UNLOCKED = "unlocked";

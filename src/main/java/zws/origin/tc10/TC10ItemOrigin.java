@@ -4,7 +4,7 @@ import java.util.StringTokenizer;
 
 import zws.application.Names;
 import zws.exception.CanNotMaterialize;
-import zws.origin.OriginMaker;
+import zws.origin.Origin;
 import zws.origin.TC10Origin;
 
 /**
@@ -55,7 +55,7 @@ public class TC10ItemOrigin
       public String getDatasourceType(){
          // load compares the third token of a serialized origin with this value, ignoring case,
          // and rejects any other type token.
-         return(OriginMaker.FROM_TEAMCENTER_10_ITEM);
+         return(Origin.FROM_TEAMCENTER_10_ITEM);
       }
 
 
@@ -269,9 +269,6 @@ public class TC10ItemOrigin
       
 
       private String itemId = null;
-      private String releaseLevel = null;
-      private String lockStatus = null;
-      private String owner = null;
 
       public static String LOCKED = "locked";
       public static String UNLOCKED = "unlocked";

@@ -4,7 +4,7 @@ import java.util.StringTokenizer;
 
 import zws.application.Names;
 import zws.exception.CanNotMaterialize;
-import zws.origin.OriginMaker;
+import zws.origin.Origin;
 import zws.origin.TC10Origin;
 
 /**
@@ -37,7 +37,7 @@ public class TC10ItemRevOrigin extends TC10Origin
      * toString writes this as the third field. load compares it without regard to case and rejects
      * any other type.
      */
-    public String getDatasourceType(){ return OriginMaker.FROM_TEAMCENTER_10_REV; }
+    public String getDatasourceType(){ return Origin.FROM_TEAMCENTER_10_REV; }
 
     public String getItemId(){ return itemId; }
     public void setItemId( String s ){ itemId = s; }
@@ -252,9 +252,6 @@ public class TC10ItemRevOrigin extends TC10Origin
     
     private String itemId = null;
     private String revision = null;
-    private String releaseLevel = null;
-    private String lockStatus = null;
-    private String owner = null;
     
     public static String LOCKED = "locked";
     public static String UNLOCKED = "unlocked";

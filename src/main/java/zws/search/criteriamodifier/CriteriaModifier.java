@@ -1,11 +1,9 @@
 package zws.search.criteriamodifier;
 
-import zws.op.Op;
-
 /**
  * Modifies a query string
  */
-public interface CriteriaModifier extends Op
+public interface CriteriaModifier extends zws.search.criteria.modifier.CriteriaModifier
 {
     /**
      * Works on raw query text rather than a parsed Criteria.

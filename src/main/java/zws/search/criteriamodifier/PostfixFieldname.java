@@ -29,7 +29,7 @@ public class PostfixFieldname extends CriteriaModifierBase
 
         // StringTokenizer treats each character of GROUP_END as a delimiter, and adjacent
         // delimiters yield no empty piece. Every piece gets " " plus GROUP_END appended.
-        StringTokenizer tokens = new StringTokenizer(crit, GROUP_END);
+        StringTokenizer tokens = new StringTokenizer(c, GROUP_END);
         c = "";
         while( tokens.hasMoreTokens() )
         {
@@ -86,6 +86,7 @@ public class PostfixFieldname extends CriteriaModifierBase
             idx = s.indexOf(getFieldname(), idxSpace);
         }
 
+        if( idxStart < s.length() ) expression = expression + s.substring(idxStart);
         return expression;
     }
 

@@ -42,9 +42,12 @@ import zws.util.AdapterPrototype;
 		public synchronized boolean add( Object obj ) {
 			boolean success;
 
-			// With an adapter prototype set, its copy is stored and the argument itself is not.
-			if( null != adapterPrototype ) 
-				obj = adapterPrototype.copy();
+			// With an adapter prototype set, a copy of it adapted to the argument is stored.
+			if( null != adapterPrototype ) {
+				AdapterPrototype a = (AdapterPrototype) adapterPrototype.copy();
+				try { a.adapt( obj ); } catch( Exception e ) { throw new IllegalArgumentException( e ); }
+				obj = a;
+			}
 
 			if( success = items.add( obj ) ) {
 				indexed.put( count++ +"", obj );

@@ -45,7 +45,7 @@ import java.util.NoSuchElementException;
 			throw new NoSuchElementException();
 		}
 			
-		public void remove() { stream.remove( getCurrent() ); }
+		public void remove() { stream.remove( stream.item( --idx ) ); }
 		
 	
 		private StreamableCollection stream = null;

@@ -360,18 +360,14 @@ public class TagMap extends DefaultHandler {
 		// Try and find target Type
 		String targetType = null;
 
-		// Precedence: ignore, target, method, static-method, class, property, then no-op. Any
-		// ignore value selects no-op here, even "false"; extractAction needs ignore="true".
-		if (null != atts.getValue(ATTRIBUTE_IGNORE)) {
+		// Precedence: ignore="true", target, method, static-method, property, then no-op.
+		if ("true".equalsIgnoreCase(atts.getValue(ATTRIBUTE_IGNORE))) {
 			targetType = NO_OP;
 		} else if (null != atts.getValue(ATTRIBUTE_TARGET_TYPE)) {
 			targetType = atts.getValue(ATTRIBUTE_TARGET_TYPE);
 		} else if (null != atts.getValue(ATTRIBUTE_METHOD)) {
 			targetType = TARGET_CAll_METHOD_ON_PARENT;
 		} else if (null != atts.getValue(ATTRIBUTE_STATIC_METHOD)) {
-			targetType = TARGET_CAll_STATIC_METHOD_ON_CLASS;
-		} else if (null != atts.getValue(ATTRIBUTE_CLASS)) {
-			// because we've elminated ATTRIBUTE_STATIC_METHOD the presence of ATTRIBUTE_CLASS indicates the desired format
 			targetType = TARGET_CAll_STATIC_METHOD_ON_CLASS;
 		} else if (null != atts.getValue(ATTRIBUTE_PROPERTY)) {
 			targetType = TARGET_SET_PROPERTY_ON_PARENT;
@@ -422,8 +418,7 @@ public class TagMap extends DefaultHandler {
 			if (null == methodName) {
 				methodName = atts.getValue(ATTRIBUTE_TARGET_METHOD);
 			}
-			// ATTRIBUTE_CLASS and ATTRIBUTE_FQCN are both "class", so a new-instance tag naming
-			// its class by "class" lands here unless it has a target attribute.
+			// ATTRIBUTE_CLASS and ATTRIBUTE_FQCN are both "class".
 			String fqcn = atts.getValue(ATTRIBUTE_CLASS);
 			if (null == fqcn) {
 				fqcn = atts.getValue(ATTRIBUTE_TARGET_FQCN);

@@ -9,10 +9,10 @@ import java.util.StringTokenizer;
 import zws.application.Names;
 import zws.data.Metadata;
 import zws.data.MetadataBase;
+import zws.data.util.MetadataTransformerBase;
 import zws.util.KeyValue;
 import zws.util.Namespace;
 import zws.util.Namespaced;
-import zws.util.TransformerBase;
 
 /**
  * Metadata is mapped to a new schema via a map of new field names
@@ -20,7 +20,7 @@ import zws.util.TransformerBase;
  * 
  */
 
-public class MetadataRemappingSpec extends TransformerBase implements Namespaced, Serializable
+public class MetadataRemappingSpec extends MetadataTransformerBase implements Namespaced, Serializable
 {
   /**
    * Keeps a reference only. transform reads it, so adapt must run first.

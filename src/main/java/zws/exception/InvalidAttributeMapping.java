@@ -1,0 +1,7 @@
+package zws.exception;
+
+public class InvalidAttributeMapping extends InvalidMapping {
+	public InvalidAttributeMapping(String msg) {
+		super(msg);
+	}
+}

@@ -1,0 +1,7 @@
+package zws.exception;
+
+public class UnsupportedConstraint extends Exception {
+	public UnsupportedConstraint(String msg) {
+		super(msg);
+	}
+}

@@ -1,0 +1,33 @@
+package zws.data.tc10;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+import zws.data.Metadata;
+import zws.data.MetadataBase;
+import zws.origin.WorkspaceOrigin;
+
+public class TC10MetadataBinaryTest {
+
+    @Test
+    public void describesTheFileOfAnItem() {
+        WorkspaceOrigin o = new WorkspaceOrigin();
+        o.setName("bracket.drw");
+        o.setLocation("/no/such/folder");
+        MetadataBase item = new MetadataBase();
+        item.setOrigin(o);
+        item.setName("bracket.drw.3");
+        item.set(Metadata.FILE_TYPE, "drawing");
+
+        TC10MetadataBinary binary = new TC10MetadataBinary(item);
+
+        assertSame(o, binary.getSource());
+        assertEquals("bracket.drw.3", binary.getFilename());
+        assertEquals("bracket.drw", binary.getBaseName());
+        assertEquals("3", binary.getExtention());
+        assertEquals("drawing", binary.getFileType());
+        assertNull(binary.getURL());
+        assertFalse(binary.isAvailable());
+    }
+}

@@ -1,0 +1,85 @@
+package zws.event;
+
+import static org.junit.Assert.*;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Vector;
+
+import org.junit.After;
+import org.junit.Test;
+
+import zws.event.design.CheckIn;
+import zws.event.design.Deleted;
+import zws.handler.HandlerBase;
+import zws.util.RoutedEventBase;
+
+public class EventProcessorTest {
+
+    /** Notes the names of the events it is offered and of those it handles. */
+    static class Recording extends HandlerBase {
+        Class type;
+        List offered = new Vector();
+        List handled = new Vector();
+        Recording(Class type) { this.type = type; }
+        public Class getEventClass() { return type; }
+        public boolean handles(RoutedEventBase event) { offered.add(event.getName()); return true; }
+        public void handle(RoutedEventBase event) { handled.add(event.getName()); }
+    }
+
+    EventProcessor processor = new EventProcessor();
+    Recording checkIns = new Recording(CheckIn.class);
+    Recording moreCheckIns = new Recording(CheckIn.class);
+    Recording deletions = new Recording(Deleted.class);
+
+    @After
+    public void stop() {
+        processor.stop();
+        checkIns.unregister();
+        moreCheckIns.unregister();
+        deletions.unregister();
+    }
+
+    static void waitFor(List list, Object name) throws InterruptedException {
+        for (int i = 0; i < 500 && !list.contains(name); i++) Thread.sleep(10);
+        assertTrue(name + " never reached", list.contains(name));
+    }
+
+    @Test
+    public void loadedEventsReachEveryHandlerOfTheirTypeOldestFirst() throws Exception {
+        processor.register(checkIns);
+        processor.register(moreCheckIns);
+        processor.register(deletions);
+        processor.fire(EventLoaderTest.load(
+            "<events><event type='event.design.check-in' name='a'/>" +
+            "<event type='event.design.deleted' name='b'/></events>"));
+        processor.fire(EventLoaderTest.load(
+            "<events><event type='event.design.check-in' name='c'/>" +
+            "<event type='event.design.check-in' name='d'/></events>"));
+        processor.start();
+
+        waitFor(moreCheckIns.handled, "d");
+        assertEquals(Arrays.asList("a", "c", "d"), checkIns.handled);
+        assertEquals(Arrays.asList("a", "c", "d"), moreCheckIns.handled);
+        assertEquals(Arrays.asList("b"), deletions.handled);
+    }
+
+    @Test
+    public void ignoredEventsAreDroppedUnhandled() throws Exception {
+        processor.register(checkIns);
+        processor.ignoreEvents();
+        assertEquals("ignored", processor.getEventHandlingState());
+        CheckIn first = new CheckIn();
+        first.setName("first");
+        CheckIn second = new CheckIn();
+        second.setName("second");
+        processor.fire(first);
+        processor.fire(second);
+        processor.start();
+
+        // the second is reached only after the first has left the queue
+        waitFor(checkIns.offered, "second");
+        assertTrue(checkIns.handled.isEmpty());
+        assertTrue(processor.getHistoryLog().isEmpty());
+    }
+}

@@ -1,0 +1,37 @@
+package zws.security;
+
+import static org.junit.Assert.*;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+
+import org.junit.Test;
+
+public class SecretExchangeTest {
+    @Test
+    public void stringsAndStreamsSurviveARoundTripAfterKeyAgreement() throws Exception {
+        Secret client = new Secret();
+        Secret server = new Secret();
+        client.configure(Secret.constructPublicKey(server.getLocalPublicKey().getEncoded()));
+        server.configure(Secret.constructPublicKey(client.getLocalPublicKey().getEncoded()));
+
+        String text = "  <response message=\"success\"/>  ";
+        String sealed = client.encrypt(text);
+        assertNotEquals(text, sealed);
+        assertEquals(text, server.decrypt(sealed));
+
+        byte[] clear = "ten bytes!".getBytes();
+        ByteArrayOutputStream enc = new ByteArrayOutputStream();
+        client.encryptFile(new ByteArrayInputStream(clear), enc);
+        ByteArrayOutputStream dec = new ByteArrayOutputStream();
+        server.decryptFile(new ByteArrayInputStream(enc.toByteArray()), dec);
+        assertArrayEquals(clear, dec.toByteArray());
+
+        assertNotNull(new Secret(client.getSecretKey()).getSecretKey());
+    }
+
+    @Test
+    public void digestIsHexOfSha1() throws Exception {
+        assertEquals("a9993e364706816aba3e25717850c26c9cd0d89d", SHA.encode("abc"));
+    }
+}
