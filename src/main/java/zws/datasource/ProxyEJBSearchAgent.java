@@ -24,10 +24,10 @@ public class ProxyEJBSearchAgent
 	public void executeQuery() throws Exception
 	{
 		// Forwards every query setting to the remote agent in one call. The criteria travel as
-		// their string form, and the results are stored as returned.
+		// their string form, empty when none are set, and the results are stored as returned.
 		storeAll( getService().search(
 			getRemoteAgentName(),
-			getCriteria().toString(),
+			null == getCriteria() ? "" : getCriteria().toString(),
 			getSelect(),
 			getOrderBy(),
 			getAscending(),

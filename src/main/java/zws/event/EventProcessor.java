@@ -27,7 +27,8 @@ public class EventProcessor
 	public void executeRun() throws Exception
 	{
 		// The loop ends once getThread() no longer returns this thread. The same test is repeated
-		// before processing, so a stop seen after waking skips the event.
+		// before processing, so a stop seen after waking skips the event; a pause seen then leaves
+		// it queued until resume.
 		while ( getThread() == Thread.currentThread() )
 		{
 			// This section checks to see if the thread has been
@@ -64,7 +65,7 @@ public class EventProcessor
 			
 			// This section processes the event that is currently
 			//   the active event.
-			if ( getThread() == Thread.currentThread() )
+			if ( getThread() == Thread.currentThread() && !threadIsSuspended() )
 			{
 				processActiveEvent();
 			}

@@ -55,7 +55,7 @@ public class Move extends BaseNameHandler implements Serializable {
 			if (existingPath.equals(mappedLocation)) {
 				return;
 			}
-			ilink.move(node, rep, ev.getName(), mappedLocation, getAuthentication());
+			ilink.move(node, rep, mappedLocation, ev.getName(), getAuthentication());
 
 		} catch (Exception x) {
 			String msg = ev.getName() + " not found at target: " + target.getRepositoryRoute() + " Could not move to " + mappedLocation;

@@ -1,0 +1,42 @@
+package zws.service.processor;
+
+import static org.junit.Assert.*;
+
+import java.util.List;
+import java.util.Vector;
+
+import org.junit.Test;
+
+import zws.processor.ProcessorBase;
+import zws.util.DomainContext;
+
+public class RemoteProcessorTest {
+
+    /** Notes the job of each context it processes. */
+    static class Noting extends ProcessorBase {
+        List jobs = new Vector();
+        protected void process(DomainContext dc) { jobs.add(dc.get("job")); }
+    }
+
+    @Test
+    public void childRunsOnTheServerNamedInItsContext() throws Exception {
+        RemoteProcessor remote = new RemoteProcessor();
+        Noting child = new Noting();
+        child.getContext().set("server", "processor-test-node");
+        child.getContext().set("job", "nightly");
+        remote.setChildProcess(child);
+
+        remote.execute();
+        assertEquals("nightly", child.jobs.get(0));
+    }
+
+    @Test
+    public void childWithoutServerIsNotRun() throws Exception {
+        RemoteProcessor remote = new RemoteProcessor();
+        Noting child = new Noting();
+        remote.setChildProcess(child);
+
+        remote.execute();
+        assertTrue(child.jobs.isEmpty());
+    }
+}
