@@ -123,6 +123,7 @@ public class DataSpaceServiceStandIn
     {
       throw new RemoteException("can not compare with " + space.getName(), e);
     }
+    System.out.println(this + ": " + report.getConflicts().size() + " conflicts of " + po + " at " + space.getRepositoryRoute());
     return report;
   }
 

@@ -11,7 +11,7 @@ import zws.service.replication.policy.ReplicationPolicyServiceRemoteHome;
 
 /**
  * Stand-in for the replication policy service bean of one EJB server. The configuration adds
- * policies (add, reached from bootstrap.xml); a server serves, as copies, the broadcast policies
+ * policies (add, reached from standin.xml); a server serves, as copies, the broadcast policies
  * whose source space it holds.
  */
 public class ReplicationPolicyServiceStandIn
@@ -24,10 +24,16 @@ public class ReplicationPolicyServiceStandIn
   }
 
   /**
-   * A policy of the configuration.
+   * A policy of the configuration; it replaces one of the same name on the same server.
    */
   public static synchronized void add(BroadcastPolicy policy)
   {
+    String server = policy.getSourceSpace().getServerName();
+    for (Iterator i = configured.iterator(); i.hasNext();)
+    {
+      BroadcastPolicy p = (BroadcastPolicy)i.next();
+      if (p.getName().equals(policy.getName()) && p.getSourceSpace().getServerName().equals(server)) i.remove();
+    }
     configured.add(policy);
   }
 

@@ -11,23 +11,23 @@ import java.util.Iterator;
 import java.util.Vector;
 
 import zws.application.Names;
-import zws.application.Properties;
 import zws.handler.replication.ReplicationHandlerBase;
 import zws.pkg.DataPackage;
 import zws.replication.policy.BroadcastPolicy;
 import zws.replication.policy.ReplicationPolicy;
 import zws.security.Authentication;
+import zws.service.replication.ReplicationServiceRemoteHome;
 import zws.space.DataSpace;
 
 /**
  * Stand-in for the replication service bean of one EJB server. It runs a broadcast policy with
  * the data-space services of the policy's servers: a package of the source space is copied into
- * each target space. A replication package is kept as a file in the temporary folder, one per
+ * each target space. A replication package is kept as a file in the server's folder, one per
  * policy.
  */
 public class ReplicationServiceStandIn
 {
-  public static final Class HOME = zws.service.replication.ReplicationServiceRemoteHome.class;
+  public static final Class HOME = ReplicationServiceRemoteHome.class;
 
   public ReplicationServiceStandIn(String serverName)
   {
@@ -73,7 +73,6 @@ public class ReplicationServiceStandIn
     try
     {
       File f = packageFile(p);
-      f.getParentFile().mkdirs();
       ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(f));
       out.writeObject(pkg);
       out.close();
@@ -150,7 +149,7 @@ public class ReplicationServiceStandIn
 
   private File packageFile(BroadcastPolicy p)
   {
-    return new File(new File(Properties.get(Names.TEMP_DIR), "replication-packages" + File.separator + serverName), p.getName() + ".package");
+    return new File(StandInServer.get(serverName).getFolder(), p.getName() + ".package");
   }
 
   private DataPackage readPackage(BroadcastPolicy p) throws RemoteException

@@ -44,6 +44,7 @@ public class SearchAgentServiceStandIn
       agent.setAuthenticationToken(auth);
       agent.initializeStorage();
       agent.search();
+      System.out.println(this + ": " + agentName + " found " + agent.getResults().size() + " items for [" + criteria + "]");
       return (Collection)ByValue.copy(new Vector(agent.getResults()));
     }
     catch (RemoteException e)

@@ -24,9 +24,31 @@ public class StandInServer
 {
   public static synchronized StandInServer get(String name)
   {
+    if (!configured)
+    {
+      configured = true;
+      configure();
+    }
     StandInServer s = (StandInServer)servers.get(name);
     if (null == s) servers.put(name, s = new StandInServer(name));
     return s;
+  }
+
+  /**
+   * Loads the servers' own configuration, standin.xml with its tag map standin.zws, through the
+   * project's Loader.
+   */
+  private static void configure()
+  {
+    try
+    {
+      zws.application.Loader.load(new File(StandInServer.class.getResource("/standin.xml").toURI()),
+                                  new File(StandInServer.class.getResource("/standin.zws").toURI()));
+    }
+    catch (Exception e)
+    {
+      throw new IllegalStateException("stand-in configuration: " + e, e);
+    }
   }
 
   private StandInServer(String name)
@@ -140,6 +162,7 @@ public class StandInServer
 
   public String toString() { return "stand-in server " + name; }
 
+  private static boolean configured = false;
   private static Map servers = new HashMap();
   private String name;
   private Map services = new HashMap();

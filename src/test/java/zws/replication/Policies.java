@@ -7,7 +7,7 @@ import standin.IntralinkSpace;
 import standin.ReplicationPolicyServiceStandIn;
 
 /**
- * Configures a broadcast policy on the stand-in servers, as bootstrap.xml does: from the space
+ * Configures a broadcast policy on the stand-in servers, as standin.xml does: from the space
  * "released" of repository Main on the source server to the space "mirror" of repository Main on
  * each target server; each of those servers gets its Intralink repository Main.
  */

@@ -29,7 +29,6 @@ import zws.event.design.Moved;
 import zws.event.design.VersionDeleted;
 import zws.event.ier.ReplicateDesign;
 import zws.event.release.Promotion;
-import zws.handler.HandlerBase;
 import zws.handler.ier.hi.ReplicateDesignHandler;
 import zws.mapping.MetadataMappingInstructions;
 import zws.mapping.attribute.CopyAttribute;
@@ -98,9 +97,13 @@ public class ReplicationHandlersTest {
    }
 
    private static <E extends RoutedEventBase> E fire(E event, String name) throws Exception {
+      return fire(event, name, SOURCE);
+   }
+
+   private static <E extends RoutedEventBase> E fire(E event, String name, String node) throws Exception {
       event.setName(name);
       event.setDomainName(Server.getDomainName());
-      event.setServerName(SOURCE);
+      event.setServerName(node);
       event.setDatasourceName("Main");
       EventHandlingClient.getClient(SOURCE).fire(event);
       return event;
@@ -119,7 +122,7 @@ public class ReplicationHandlersTest {
 
    @Test
    public void deletionRenamesTheTargetItemAndPurgesTheSource() throws Exception {
-      fire(new Deleted(), "deleted-pin.prt");
+      fire(new Deleted(), "pin.prt", TARGET);
       fire(new Deleted(), "bolt.prt");
       await(() -> ilink.contains(TARGET, "Main", "deleted-bolt.prt", null));
       await(() -> Synchronizer.getClient().findMatches(Server.getDomainName(), SOURCE, "Main", "bolt.prt").isEmpty());
@@ -130,13 +133,17 @@ public class ReplicationHandlersTest {
    @Test
    public void versionDeletionUnlocksTheLastSynchronizedVersion() throws Exception {
       ilink.lock(TARGET, "Main", "nut.prt", server);
+      VersionDeleted never = new VersionDeleted();
+      never.setOrigin(source.add("Root", "stud.prt", null, "alice"));
+      fire(never, "stud.prt");
       VersionDeleted ev = new VersionDeleted();
       Origin nut = ilink.findLatest(SOURCE, "Main", "nut.prt", null).getOrigin();
       ev.setOrigin(nut);
       fire(ev, "nut.prt");
       await(() -> mailed("Version No Longer Synchronized"));
       assertEquals("unlocked", ilink.findLatest(TARGET, "Main", "nut.prt", null).get(Metadata.LOCK_STATUS));
-      assertTrue(Synchronizer.getClient().findAllSynchronizationRecords(nut).isEmpty());
+      await(() -> Synchronizer.getClient().findAllSynchronizationRecords(nut).isEmpty());
+      assertFalse(mailed("Version Deleted [" + never.getOrigin().getUniqueID()));
    }
 
    @Test
