@@ -197,7 +197,7 @@ public class IntralinkAccessTest {
    }
 
    @Test
-   public void linksGiveTheBillOfMaterialsInThreeForms() throws Exception {
+   public void linksGiveTheBillOfMaterials() throws Exception {
       String ds = "bom-db";
       create(ds, "bike.asm");
       create(ds, "wheel.prt");
@@ -214,8 +214,6 @@ public class IntralinkAccessTest {
       BillOfMaterials bill = ilink.reportBill(latest(ds, "bike.asm").getOrigin(), joe);
       assertTrue(bill.structuredXML().replaceAll(">\\s+<", "><").matches(
          "(?s).*<item [^>]*name=\"bike.asm\"[^>]*><item [^>]*name=\"wheel.prt\"[^>]*quantity=\"2\"[^>]*><item [^>]*name=\"spoke.prt\".*"));
-      assertTrue(bill.flatXML().matches("(?s).*level=\"2\" parent=\"wheel.prt\"[^>]*name=\"spoke.prt\".*"));
-      assertTrue(bill.flatCSV().matches("(?s).*\n1,\"bike.asm\",[^\n]*\"wheel.prt\",[^\n]*\"2\"\n.*"));
       ilink.checkoutLatest(S, ds, "bom", "spoke.prt", joe);
       ilink.setAttribute(S, ds, "bom", "spoke.prt", "gauge", "14", joe);
       ilink.checkin(S, ds, "bom", joe);

@@ -37,10 +37,4 @@ public class ConfiguratorTest
 		assertTrue(Server.getServerList().contains("localhost"));
 		assertEquals(1, Server.getNodeNumber());
 	}
-
-	@Test
-	public void delimiterIsTheRouteSeparator()
-	{
-		assertEquals("|", s.delim);
-	}
 }

@@ -67,7 +67,9 @@ public class AttributeTest {
         ReleaseScheme scheme = new ReleaseScheme();
         scheme.add("Design");
         scheme.add("Prototype");
-        scheme.add("Production");
+        zws.util.StringValue production = new zws.util.StringValue();
+        production.setValue("Production");
+        scheme.add(production);
         scheme.add("Design");
         Enumeration levels = scheme.getReleaseSequence();
         assertEquals(Arrays.asList(new String[] { "Design", "Prototype", "Production" }), new Vector(levels.getValues()));

@@ -196,8 +196,8 @@ class AlphaNumericComparator
          while( ( idx0 < a0.length ) && 
                 ( idx1 < a1.length ) && 
                 ( a0[ idx0 ] == a1[ idx1 ] ) ) {
-            // Shared leading characters, digits included, are skipped here, so a digit run is read
-            // only from the first position where the strings differ.
+            // Shared leading characters, digits included, are skipped here; a digit run is read
+            // from its start below.
             idx0++;
             idx1++;
          }
@@ -249,6 +249,12 @@ class AlphaNumericComparator
    	    // numbers, perhaps leading zeroes and all, but numbers
         //
         if ( c0isNumber && c1isNumber ) {
+           // Back up over the digits both share, so the whole runs are compared: "x12" against
+           // "x100" compares 12 and 100.
+           while ( ( idx0 > 0 ) && this.isNumber( a0[ idx0 - 1 ] ) ) {
+              idx0--;
+              idx1--;
+           }
            // Example: "x9" against "x10" compares the runs 9 and 10, so "x9" sorts first although
            // '9' is greater than '1'.
            comparison = this.compareNumber( a0, idx0, a1, idx1 );

@@ -200,8 +200,8 @@ class TopologyNodeComparator
          while( ( idx0 < a0.length ) && 
                 ( idx1 < a1.length ) && 
                 ( a0[ idx0 ] == a1[ idx1 ] ) ) {
-            // Shared leading characters, digits included, are skipped here, so a digit run is read
-            // only from the first position where the addresses differ.
+            // Shared leading characters, digits included, are skipped here; a digit run is read
+            // from its start below.
             idx0++;
             idx1++;
          }
@@ -253,6 +253,12 @@ class TopologyNodeComparator
    	    // numbers, perhaps leading zeroes and all, but numbers
         //
         if ( c0isNumber && c1isNumber ) {
+           // Back up over the digits both share, so the whole runs are compared: "x12" against
+           // "x100" compares 12 and 100.
+           while ( ( idx0 > 0 ) && this.isNumber( a0[ idx0 - 1 ] ) ) {
+              idx0--;
+              idx1--;
+           }
            // Example: "x.9" against "x.10" compares the runs 9 and 10, so "x.9" sorts first
            // although '9' is greater than '1'.
            comparison = this.compareNumber( a0, idx0, a1, idx1 );

@@ -1,0 +1,42 @@
+package zws.util.comparator;
+
+import static org.junit.Assert.*;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Vector;
+
+import org.junit.Test;
+
+import zws.topology.NodeBase;
+
+public class TopologyNodeComparatorTest {
+
+    static String ips(List nodes) {
+        String s = "";
+        for (int i = 0; i < nodes.size(); i++)
+            s += (null == nodes.get(i) ? "null" : ((NodeBase) nodes.get(i)).getIPAddress()) + " ";
+        return s.trim();
+    }
+
+    @Test
+    public void nodesOrderByTheNumbersOfTheirAddresses() {
+        List nodes = new Vector(Arrays.asList(new Object[] {
+            new NodeBase(1, "10.0.2.5"), new NodeBase(2, "10.0.0.9"), null, new NodeBase(3, "10.0.0.12"), new NodeBase(4, "10.0.0.100") }));
+        TopologyNodeComparator c = new TopologyNodeComparator();
+        nodes.sort(c);
+        // a node missing from the list sorts first
+        assertEquals("null 10.0.0.9 10.0.0.12 10.0.0.100 10.0.2.5", ips(nodes));
+        c.setAscendingOrder(false);
+        nodes.sort(c);
+        assertEquals("10.0.2.5 10.0.0.100 10.0.0.12 10.0.0.9 null", ips(nodes));
+    }
+
+    @Test
+    public void digitRunsCompareAsWholeNumbers() {
+        AlphaNumericComparator c = new AlphaNumericComparator();
+        assertTrue(c.compare("x12", "x100") < 0);
+        assertTrue(c.compare("x9", "x10") < 0);
+        assertTrue(c.compare("ab-99", "ab_100") < 0);
+    }
+}
