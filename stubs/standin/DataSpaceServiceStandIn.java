@@ -108,6 +108,7 @@ public class DataSpaceServiceStandIn
   public ConflictReport reportConflicts(DataSpace space, DataPackage po, Authentication auth) throws RemoteException
   {
     ConflictReportBase report = new ConflictReportBase();
+    report.setPolicyName(po.getName()); // the replication service names the package after its policy
     report.setSourceRoute(po.getServerName() + "|" + po.getName());
     report.setTargetRoute(space.getRepositoryRoute());
     try

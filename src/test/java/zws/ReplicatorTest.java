@@ -68,6 +68,7 @@ public class ReplicatorTest {
       ConflictReport report = (ConflictReport) reports.iterator().next();
       assertEquals(1, report.getConflicts().size());
       assertTrue(report.toXML().contains("nut.prt"));
+      assertTrue(report.toXML().contains("policy='packaged'"));
       assertEquals("1", latestVersion("rep-test-node-6", "bolt.prt"));
       assertEquals("bob", ilink.findLatest("rep-test-node-6", "Main", "nut.prt", null).get("created-by"));
 

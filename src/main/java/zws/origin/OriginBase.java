@@ -1,7 +1,13 @@
 package zws.origin;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.MalformedURLException;
+import java.net.URL;
 import java.util.Calendar;
 
 import zws.Server;
@@ -58,9 +64,37 @@ public abstract class OriginBase extends RoutedDataBase implements Origin, Clone
 		return getName() + " [" + getUniqueSequence() + "]";
 	}
 
-	public InputStream getBinary() { return null; }
+	/**
+	 * The location opened as a URL when it is one, else as a file; null when it cannot be opened.
+	 */
+	public InputStream getBinary()
+	{
+		if (null == location) return null;
+		try {
+			try {
+				return new URL(location).openStream();
+			} catch (MalformedURLException e) {
+				return new FileInputStream(location);
+			}
+		} catch (IOException e) {
+			return null;
+		}
+	}
 
-	public File exportBinary(File destination) { return null; }
+	/**
+	 * Writes the binary into the destination and returns it; null when there is no binary to write.
+	 */
+	public File exportBinary(File destination)
+	{
+		InputStream in = getBinary();
+		if (null == in) return null;
+		try (in; OutputStream out = new FileOutputStream(destination)) {
+			in.transferTo(out);
+			return destination;
+		} catch (IOException e) {
+			return null;
+		}
+	}
 
 	public String getFileType()
 	{

@@ -8,7 +8,6 @@ import zws.util.HexString;
 /**
  *
  * A class to encode the given clear text as a hexadecimal digest.
- * Note: the digest computed here is SHA.
  * 
  */
 public class MD5 
@@ -21,7 +20,7 @@ public class MD5
      */
     public static String encode (String clearText) throws NoSuchAlgorithmException
     {
-        MessageDigest md = MessageDigest.getInstance("SHA");
+        MessageDigest md = MessageDigest.getInstance("MD5");
         md.update(clearText.getBytes());
         return (HexString.bufferToHex(md.digest()));
     }

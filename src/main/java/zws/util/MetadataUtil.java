@@ -48,8 +48,9 @@ public class MetadataUtil {
 
 
     /**
-     * Null or empty input is returned unchanged. Otherwise the result is a new TreeSet ordered by
-     * ChronologicalOrder; components the comparator ranks equal are kept only once.
+     * Null or empty input is returned unchanged. Otherwise the result holds the components without
+     * subcomponents in ChronologicalOrder (components it ranks equal are kept only once), then the
+     * parents, each after the parents it uses.
      */
     public static Collection sortByDependency(Collection components) {
         if( (null == components) || (0 == components.size()) ) {
@@ -79,8 +80,8 @@ public class MetadataUtil {
 
         // Do sort based on children
         Stack parentStack = new Stack();
-        // Parents are visited in HashMap order; the parentStack.contains check keeps the result
-        // independent of which parent comes first.
+        // Parents are visited in HashMap order; the parentStack.contains check pushes a parent
+        // reached from several others only once.
         i = parents.values().iterator();
         while(i.hasNext()) {
             Metadata data = (Metadata) i.next();
@@ -89,13 +90,9 @@ public class MetadataUtil {
             sortDependencies(data, orderedComponents, index, parentStack);
         }
 
-        // Build sorted collection
-        timed.clear();
-        // Re-adding both groups to the chronological set makes the final order chronological
-        // again, whatever the stack order was.
-        timed.addAll(orderedComponents);
-        timed.addAll(parentStack);
-        return timed;
+        // Build sorted collection: the parents follow in the order they were pushed, deepest first
+        orderedComponents.addAll(parentStack);
+        return orderedComponents;
     }
 
 

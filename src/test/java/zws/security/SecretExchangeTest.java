@@ -31,7 +31,8 @@ public class SecretExchangeTest {
     }
 
     @Test
-    public void digestIsHexOfSha1() throws Exception {
+    public void digestsAreHexOfSha1AndMd5() throws Exception {
         assertEquals("a9993e364706816aba3e25717850c26c9cd0d89d", SHA.encode("abc"));
+        assertEquals("900150983cd24fb0d6963f7d28e17f72", MD5.encode("abc"));
     }
 }

@@ -8,9 +8,14 @@ import java.util.Iterator;
 import org.junit.Test;
 
 import zws.data.MetadataBase;
+import zws.data.MetadataSubComponent;
 import zws.origin.IntralinkOrigin;
 
 public class MetadataUtilTest {
+    static class Part extends MetadataBase implements MetadataSubComponent {
+        public int getQuantity() { return 1; }
+    }
+
     static MetadataBase item(String name, long created) {
         IntralinkOrigin o = new IntralinkOrigin();
         o.setName(name);
@@ -18,7 +23,7 @@ public class MetadataUtilTest {
         o.setRevision("A");
         o.setVersion("1");
         o.setTimeOfCreationInMillis(created);
-        MetadataBase m = new MetadataBase();
+        MetadataBase m = new Part();
         m.setName(name);
         m.setOrigin(o);
         return m;
@@ -35,6 +40,17 @@ public class MetadataUtilTest {
         assertEquals("top.asm", ((MetadataBase)i.next()).getName());
         assertFalse(i.hasNext());
         assertEquals(2, MetadataUtil.organizeChronologically(Arrays.asList(new Object[] { late, b, a })).size());
+
+        // an assembly made first still comes after the sub-assembly it uses, and that after its part
+        MetadataBase top = item("top.asm", 5);
+        MetadataBase sub = item("sub.asm", 20);
+        sub.addSubComponent((Part) b);
+        top.addSubComponent((Part) sub);
+        i = MetadataUtil.sortByDependency(Arrays.asList(new Object[] { top, sub, b, a })).iterator();
+        assertEquals("a.prt", ((MetadataBase)i.next()).getName());
+        assertEquals("b.prt", ((MetadataBase)i.next()).getName());
+        assertEquals("sub.asm", ((MetadataBase)i.next()).getName());
+        assertEquals("top.asm", ((MetadataBase)i.next()).getName());
     }
 
     @Test

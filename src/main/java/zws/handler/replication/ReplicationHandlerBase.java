@@ -61,7 +61,7 @@ public abstract class ReplicationHandlerBase extends HandlerBase {
 
 	/**
 	 * True when the event comes from the policy's source space and is not the echo of a change
-	 * this handler made at a target.
+	 * this handler made at a target. An echo record is used up by the echo it matches.
 	 */
 	public boolean wasFiredFromSource(RoutedEvent ev) {
 		if (null == getPolicy() || null == getPolicy().getSourceSpace()) {
@@ -73,7 +73,7 @@ public abstract class ReplicationHandlerBase extends HandlerBase {
 		    !same(source.getDatasourceName(), ev.getDatasourceName())) {
 			return false;
 		}
-		return !targetHandling.contains(handlingKey(ev, ev.getDomainName(), ev.getServerName(), ev.getDatasourceName()));
+		return !targetHandling.remove(handlingKey(ev, ev.getDomainName(), ev.getServerName(), ev.getDatasourceName()));
 	}
 
 	/**

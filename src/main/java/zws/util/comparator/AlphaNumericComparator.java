@@ -222,6 +222,19 @@ class AlphaNumericComparator
          c0isNumber = this.isNumber( c0 );
          c1isNumber = this.isNumber( c1 );
  
+         // After shared digits, a digit against a non-digit is decided by the whole digit runs
+         // first: "x1a" against "x12" compares 1 and 12.
+         if ( c0isNumber != c1isNumber ) {
+            int shared = 0;
+            while ( ( shared < idx0 ) && this.isNumber( a0[ idx0 - shared - 1 ] ) ) {
+               shared++;
+            }
+            if ( ( 0 < shared ) &&
+                 ( 0 != ( comparison = this.compareNumber( a0, idx0 - shared, a1, idx1 - shared ) ) ) ) {
+               return( this.applyOrder( comparison ) );
+            }
+         }
+
          // Case for s0 containing a number and s1 not
 		 //
          if ( c0isNumber && !c1isNumber ) {

@@ -2,6 +2,9 @@ package zws.data.tc10;
 
 import static org.junit.Assert.*;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.Test;
 
 import zws.data.Metadata;
@@ -11,7 +14,7 @@ import zws.origin.WorkspaceOrigin;
 public class TC10MetadataBinaryTest {
 
     @Test
-    public void describesTheFileOfAnItem() {
+    public void describesTheFileOfAnItem() throws Exception {
         WorkspaceOrigin o = new WorkspaceOrigin();
         o.setName("bracket.drw");
         o.setLocation("/no/such/folder");
@@ -29,5 +32,19 @@ public class TC10MetadataBinaryTest {
         assertEquals("drawing", binary.getFileType());
         assertNull(binary.getURL());
         assertFalse(binary.isAvailable());
+        assertNull(binary.download());
+
+        // an existing file is downloaded and exported, by path or as a URL
+        File file = File.createTempFile("bracket", ".drw");
+        Files.writeString(file.toPath(), "drawing data");
+        o.setLocation(file.getPath());
+        assertTrue(binary.isAvailable());
+        assertEquals("drawing data", new String(binary.download().readAllBytes()));
+        File copy = new File(file.getPath() + ".copy");
+        o.setLocation(file.toURI().toString());
+        assertSame(copy, o.exportBinary(copy));
+        assertEquals("drawing data", Files.readString(copy.toPath()));
+        copy.delete();
+        file.delete();
     }
 }

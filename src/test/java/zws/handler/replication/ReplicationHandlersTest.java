@@ -30,22 +30,19 @@ import zws.event.design.VersionDeleted;
 import zws.event.ier.ReplicateDesign;
 import zws.event.release.Promotion;
 import zws.handler.ier.hi.ReplicateDesignHandler;
-import zws.mapping.MetadataMappingInstructions;
-import zws.mapping.attribute.CopyAttribute;
 import zws.origin.Origin;
 import zws.replication.Policies;
 import zws.replication.policy.BroadcastPolicy;
 import zws.security.Authentication;
-import zws.space.DataSpace;
-import zws.util.DomainContext;
 import zws.util.RoutedEventBase;
 
 /**
- * Events fired at the source node handler-test-node-0 and carried by the replication handlers to
- * the target node handler-test-node-1, where each item of the source was replicated first.
+ * Events fired at the source node of the stand-in servers' policy released-designs and carried by
+ * the replication handlers, with that policy's mapping, to its target node, where each item of the
+ * source was replicated first.
  */
 public class ReplicationHandlersTest {
-   static final String SOURCE = "handler-test-node-0", TARGET = "handler-test-node-1";
+   static final String SOURCE = "DesignState-node-0", TARGET = "DesignState-node-1";
    static final IntralinkAccess ilink = IntralinkAccess.getAccess();
    static final Authentication server = new Authentication(ReplicationHandlerBase.DESIGNSTATE_USER, "");
    static GreenMail smtp;
@@ -57,15 +54,13 @@ public class ReplicationHandlersTest {
       smtp.start();
       Properties.set(Names.EMAIL_SMTP_SERVER, "127.0.0.1");
       System.setProperty("mail.smtp.port", String.valueOf(smtp.getSmtp().getPort()));
-      Policies.configure("handled", SOURCE, TARGET);
       source = IntralinkAccessServiceStandIn.repository(SOURCE, "Main");
       target = IntralinkAccessServiceStandIn.repository(TARGET, "Main");
       for (String name : new String[] { "bolt.prt", "nut.prt", "pin.prt", "cam.prt", "gear.prt" })
          source.add("Root", name, null, "alice");
       Replicator rep = Replicator.getClient(SOURCE);
-      BroadcastPolicy policy = (BroadcastPolicy) rep.getPolicy("handled");
+      BroadcastPolicy policy = (BroadcastPolicy) rep.getPolicy("released-designs");
       rep.replicate(policy);
-      for (Object t : policy.getTargetSpaces()) map((DataSpace) t, "folder", "release-level");
       EventHandlingClient events = EventHandlingClient.getClient(SOURCE);
       for (ReplicationHandlerBase h : new ReplicationHandlerBase[] { new DeleteItem(), new DeleteVersion(), new Move(), new Promote() }) {
          h.setPolicy(policy);
@@ -78,22 +73,6 @@ public class ReplicationHandlersTest {
    public static void stopMail() {
       System.clearProperty("mail.smtp.port");
       smtp.stop();
-   }
-
-   /** The target keeps the fields of items from the source as they are. */
-   private static void map(DataSpace target, String... fields) {
-      MetadataMappingInstructions instructions = new MetadataMappingInstructions();
-      DomainContext c = new DomainContext();
-      c.set(DomainContext.SOURCE_DOMAIN_NAME, Server.getDomainName());
-      c.set(DomainContext.SOURCE_SERVER_NAME, SOURCE);
-      c.set(DomainContext.SOURCE_REPOSITORY_NAME, "Main");
-      instructions.setContext(c);
-      for (String field : fields) {
-         CopyAttribute copy = new CopyAttribute();
-         copy.setFieldName(field);
-         instructions.add(copy);
-      }
-      target.add(instructions);
    }
 
    private static <E extends RoutedEventBase> E fire(E event, String name) throws Exception {
@@ -176,6 +155,17 @@ public class ReplicationHandlersTest {
       fire(ev, "cam.prt");
       await(() -> "Released".equals(ilink.findLatest(TARGET, "Main", "cam.prt", null).get("release-level")));
       assertEquals("Design", ilink.findLatest(TARGET, "Main", "pin.prt", null).get("release-level"));
+      // to a handler whose source is the target, the echo of that promotion is ignored once; a
+      // later promotion made there is its own
+      Promote back = new Promote();
+      back.setPolicy(Policies.configure("back", TARGET, SOURCE));
+      for (boolean own : new boolean[] { false, true }) {
+         Promotion there = new Promotion();
+         there.setDomainName(back.getPolicy().getSourceSpace().getDomainName());
+         there.setServerName(TARGET);
+         there.setDatasourceName("Main");
+         assertEquals(own, back.wasFiredFromSource(there));
+      }
    }
 
    @Test
@@ -185,7 +175,7 @@ public class ReplicationHandlersTest {
       target.add("Root", "washer.prt", null, "bob");
       ReplicateDesign ev = new ReplicateDesign();
       ev.setPolicyServer(SOURCE);
-      ev.setPolicyName("handled");
+      ev.setPolicyName("released-designs");
       ev.setCriteria("name=washer*");
       ev.setConflictOverwrites("mirror|elsewhere");
       fire(ev, "washer.prt");

@@ -38,5 +38,14 @@ public class TopologyNodeComparatorTest {
         assertTrue(c.compare("x12", "x100") < 0);
         assertTrue(c.compare("x9", "x10") < 0);
         assertTrue(c.compare("ab-99", "ab_100") < 0);
+        // after shared digits, a digit against a non-digit still compares the whole runs
+        assertTrue(c.compare("P-1A", "P-10") < 0);
+        assertTrue(c.compare("a1b", "a12") < 0);
+        assertTrue(c.compare("x10a", "x100") < 0);
+        List l = new Vector(Arrays.asList(new String[] { "x12", "x1a", "x2" }));
+        l.sort(c);
+        assertEquals("[x1a, x2, x12]", l.toString());
+        TopologyNodeComparator t = new TopologyNodeComparator();
+        assertTrue(t.compare(new NodeBase(1, "10.0.0.1a"), new NodeBase(2, "10.0.0.12")) < 0);
     }
 }
