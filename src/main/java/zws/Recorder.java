@@ -4,8 +4,6 @@ import java.io.Serializable;
 
 import zws.application.Names;
 import zws.application.Properties;
-import zws.service.recorder.EJBLocator;
-import zws.service.recorder.RecorderService;
 
 /**
  * Client for the recorder service of one server. Serializable, so handlers that hold one can
@@ -26,17 +24,6 @@ public class Recorder implements Serializable
     Recorder getClient()
     {
         return new Recorder( Properties.get( Names.CENTRAL_SERVER ) );
-    }
-
-    /**
-     * Looks the recorder service up again on every call.
-     */
-    public
-    RecorderService service()
-    throws
-        Exception
-    {
-        return EJBLocator.findService(serverName);
     }
 
     private String serverName = null;

@@ -1,7 +1,5 @@
 package zws;
 
-import zws.service.topology.EJBLocator;
-import zws.service.topology.TopologyService;
 import zws.topology.Node;
 
 /**
@@ -21,17 +19,6 @@ public class TopologyClient
         Exception
     {
         return new TopologyClient( node.getName() );
-    }
-
-    /**
-     * Looks the topology service up again on every call.
-     */
-    public
-    TopologyService service()
-    throws
-        Exception
-    {
-        return EJBLocator.findService(serverName);
     }
 
     private String serverName = null;

@@ -9,13 +9,13 @@ import zws.origin.AgileOrigin;
 import zws.origin.IntralinkOrigin;
 
 public class DatasourceAccessTest {
-   @Test
-   public void intralinkOriginGetsTheIntralinkAccess() {
-    assertSame(IntralinkAccess.getAccess(), DatasourceAccess.getDatasourceAccess(new IntralinkOrigin()));
-   }
+    @Test
+    public void intralinkOriginGetsTheIntralinkAccess() {
+        assertSame(IntralinkAccess.getAccess(), DatasourceAccess.getDatasourceAccess(new IntralinkOrigin()));
+    }
 
-   @Test
-   public void otherOriginGetsNoAccess() {
-    assertNull(DatasourceAccess.getDatasourceAccess(new AgileOrigin()));
-   }
+    @Test
+    public void otherOriginGetsNoAccess() {
+        assertNull(DatasourceAccess.getDatasourceAccess(new AgileOrigin()));
+    }
 }

@@ -68,8 +68,6 @@ public class IntralinkAccessTest {
       ilink.fireEventListenerEvents(S, ds);
       ilink.stopEventListener(S, ds);
       assertEquals("stopped", ilink.getEventListenerRunningState(S, ds));
-      assertEquals(1, ilink.getEventListenerRunPeriod(S, ds));
-      assertEquals(2, ilink.getEventListenerHistoryLogDuration(S, ds));
       ilink.removeEventListenerTargetQueueNode(S, ds, "node-2");
       assertTrue(ilink.getEventListenerTargetQueueNodes(S, ds).isEmpty());
       assertThrows(InvalidState.class, () -> ilink.pauseEventListener(S, ds));

@@ -5,8 +5,8 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 public class VersionTest {
-   @Test
-   public void versionIsReadFromTheClassPath() {
-    assertEquals("1.0-SNAPSHOT", new Version().getVersion());
-   }
+    @Test
+    public void versionIsReadFromTheClassPath() {
+        assertEquals("1.0-SNAPSHOT", new Version().getVersion());
+    }
 }

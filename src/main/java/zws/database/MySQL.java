@@ -306,7 +306,6 @@ public class MySQL implements Database
 	 */
 	public long getConnectionTimeout() { return connectionTimeout; }
 	public void setConnectionTimeout(long timeout) { connectionTimeout = timeout; }
-	public void setConnectionTimeout(String timeout) { connectionTimeout = Long.parseLong(timeout.trim()); }
 
 	private boolean update(PreparedStatement s) throws SQLException
 	{

@@ -10,7 +10,5 @@ public abstract class ProcessorList extends ProcessorBase
 {
     public void add( Processor p ){ processors.add(p); }
 
-    public Collection getProcessors(){ return processors; }
-
     private Collection processors = new Vector();
 }

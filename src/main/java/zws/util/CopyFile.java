@@ -1,8 +1,6 @@
 package zws.util;
 
 import java.io.File;
-import java.io.FileReader;
-import java.io.FileWriter;
 
 import zws.op.OpBase;
 

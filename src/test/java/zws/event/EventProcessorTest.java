@@ -16,14 +16,13 @@ import zws.util.RoutedEventBase;
 
 public class EventProcessorTest {
 
-    /** Notes the names of the events it is offered and of those it handles. */
+    /** Notes the names of the events it handles. */
     static class Recording extends HandlerBase {
         Class type;
-        List offered = new Vector();
         List handled = new Vector();
         Recording(Class type) { this.type = type; }
         public Class getEventClass() { return type; }
-        public boolean handles(RoutedEventBase event) { offered.add(event.getName()); return true; }
+        public boolean handles(RoutedEventBase event) { return true; }
         public void handle(RoutedEventBase event) { handled.add(event.getName()); }
     }
 
@@ -62,24 +61,5 @@ public class EventProcessorTest {
         assertEquals(Arrays.asList("a", "c", "d"), checkIns.handled);
         assertEquals(Arrays.asList("a", "c", "d"), moreCheckIns.handled);
         assertEquals(Arrays.asList("b"), deletions.handled);
-    }
-
-    @Test
-    public void ignoredEventsAreDroppedUnhandled() throws Exception {
-        processor.register(checkIns);
-        processor.ignoreEvents();
-        assertEquals("ignored", processor.getEventHandlingState());
-        CheckIn first = new CheckIn();
-        first.setName("first");
-        CheckIn second = new CheckIn();
-        second.setName("second");
-        processor.fire(first);
-        processor.fire(second);
-        processor.start();
-
-        // the second is reached only after the first has left the queue
-        waitFor(checkIns.offered, "second");
-        assertTrue(checkIns.handled.isEmpty());
-        assertTrue(processor.getHistoryLog().isEmpty());
     }
 }

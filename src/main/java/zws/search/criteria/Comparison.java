@@ -55,11 +55,6 @@ public class Comparison implements Expression
         return operator;
     }
 
-    public void setOperator(String s)
-    {
-        operator = s;
-    }
-
     public String getValue()
     {
         return value;

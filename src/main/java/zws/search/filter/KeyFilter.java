@@ -8,38 +8,31 @@ import zws.op.ListOpBase;
 /**
  * A list filter that groups items by a key made from their key fields (see MetadataKeyMaker).
  */
-public abstract class KeyFilter extends ListOpBase implements ListFilter
-{
-    public void execute() throws Exception
-    {
+public abstract class KeyFilter extends ListOpBase implements ListFilter {
+    public void execute() throws Exception {
         filter(getBindingList());
     }
 
-    public boolean keep(Object data)
-    {
+    public boolean keep(Object data) {
         return true;
     }
 
-    public Object filter(Object data)
-    {
+    public Object filter(Object data) {
         return data;
     }
 
-    protected String makeKey(Metadata data)
-    {
+    protected String makeKey(Metadata data) {
         return keyMaker.makeKey(data);
     }
 
-    public String getKeyFields()
-    {
+    public String getKeyFields() {
         return keyMaker.getKeyFields();
     }
 
     /**
      * Field names separated by Names.DELIMITER.
      */
-    public void setKeyFields(String s)
-    {
+    public void setKeyFields(String s) {
         keyMaker.setKeyFields(s);
     }
 

@@ -126,7 +126,6 @@ public class Caller extends XMLOp {
     public String getCommandName() { return commandName; }
     protected void setCommandName(String name) { commandName = name; }
 
-    public Object[] getParameters() { return parameters; }
     /** Replaces the parameters of the next call. */
     public void resetParameters(Object[] params) { parameters = params; }
 

@@ -13,7 +13,5 @@ public class StaticMethodCaller extends Caller {
 
     public Object invoke() throws CallException { return call(targetClass,null); }
 
-    public Class getTargetClass() { return targetClass; }
-
     private Class targetClass;
 }
