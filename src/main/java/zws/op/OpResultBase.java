@@ -8,7 +8,8 @@ import zws.log.status.Status;
 import zws.log.warning.Warning;
 
 /**
- * One result object together with status, warning and failure logs.
+ * One result object together with status, warning and failure logs. ListOpBase takes the logs
+ * and keeps its own results.
  */
 public class OpResultBase implements OpResult
 {
