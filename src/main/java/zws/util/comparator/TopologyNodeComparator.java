@@ -226,16 +226,20 @@ class TopologyNodeComparator
          c0isNumber = this.isNumber( c0 );
          c1isNumber = this.isNumber( c1 );
  
-         // After shared digits, a digit against a non-digit is decided by the whole digit runs
-         // first: "x1a" against "x12" compares 1 and 12.
-         if ( c0isNumber != c1isNumber ) {
+         // Where a digit run differs, the whole runs decide first. The digits both share are
+         // counted back, so "x12" against "x100" compares 12 and 100, "x1a" against "x12" compares
+         // 1 and 12, and "x9" against "x10" compares 9 and 10 although '9' is greater than '1'.
+         if ( c0isNumber || c1isNumber ) {
             int shared = 0;
             while ( ( shared < idx0 ) && this.isNumber( a0[ idx0 - shared - 1 ] ) ) {
                shared++;
             }
-            if ( ( 0 < shared ) &&
-                 ( 0 != ( comparison = this.compareNumber( a0, idx0 - shared, a1, idx1 - shared ) ) ) ) {
-               return( this.applyOrder( comparison ) );
+            if ( ( c0isNumber == c1isNumber ) || ( 0 < shared ) ) {
+               comparison = this.compareNumber( a0, idx0 - shared, a1, idx1 - shared );
+
+               if ( 0 != comparison ) {
+                  return( this.applyOrder( comparison ) );
+               }
             }
          }
 
@@ -266,20 +270,6 @@ class TopologyNodeComparator
    	    // numbers, perhaps leading zeroes and all, but numbers
         //
         if ( c0isNumber && c1isNumber ) {
-           // Back up over the digits both share, so the whole runs are compared: "x12" against
-           // "x100" compares 12 and 100.
-           while ( ( idx0 > 0 ) && this.isNumber( a0[ idx0 - 1 ] ) ) {
-              idx0--;
-              idx1--;
-           }
-           // Example: "x.9" against "x.10" compares the runs 9 and 10, so "x.9" sorts first
-           // although '9' is greater than '1'.
-           comparison = this.compareNumber( a0, idx0, a1, idx1 );
-
-           if ( 0 != comparison ) {
-              return( this.applyOrder( comparison ) );
-           }
-
            // compareNumber moved only its own copies of the indices, so both are moved past their
            // digit runs here. Equal values with different zero padding, like "a.007" and "a.7",
            // stay tied and are split by the length test: "a.7" first.
