@@ -7,6 +7,9 @@ import java.util.Vector;
 
 import zws.exception.InitializationError;
 import zws.exception.UnsupportedOperation;
+import zws.log.failure.Failure;
+import zws.log.status.Status;
+import zws.log.warning.Warning;
 import zws.util.DomainContext;
 import zws.util.JavaObjectUtil;
 
@@ -32,7 +35,7 @@ import zws.util.JavaObjectUtil;
  *  Subsequent uses of the list operation should reinitialize the storage
  *  container using the initializeStorage method.
  */
-public abstract  class ListOpBase extends OpResultBase implements ListOp, Cloneable, Serializable
+public abstract  class ListOpBase implements ListOp, Cloneable, Serializable
 {
     /**
      * Default constructor.  
@@ -270,6 +273,117 @@ public abstract  class ListOpBase extends OpResultBase implements ListOp, Clonea
             return null;
         }
     }
+
+    //-------------------------------------------------------------------------
+    // Logging services
+    //-------------------------------------------------------------------------
+
+    public void throwOnFailure(boolean b)
+    {
+        throwOnFailure = b;
+    }
+
+    public void log(Status status)
+    {
+        if(null==statusLog)
+            statusLog = new Vector();
+        statusLog.add(status);
+    }
+
+    public void log(Warning warning)
+    {
+        if(null==warnings)
+            warnings = new Vector();
+        warnings.add(warning);
+    }
+
+    public void log(Failure failure)
+    throws Exception
+    {
+        if(null==failures)
+            failures = new Vector();
+        // The failure is recorded before any rethrow, so getFailures includes it either way.
+        failures.add(failure);
+
+        // If the failure carries no exception, a plain Exception with its message is thrown
+        // instead.
+        if(throwOnFailure)
+        {
+            if(null!=failure.getException())
+                throw failure.getException();
+            else
+                throw new Exception(failure.getMessage());
+        }
+    }
+
+    public void clearLogs()
+    {
+        // The getters return null, not empty collections, until something is logged again.
+        statusLog = null;
+        warnings = null;
+        failures = null;
+    }
+
+    /**
+     * Adds a collection of status messages to the status log.
+     *
+     * @param stats The collection of status messages to log.
+     */
+    public void logStatus(Collection stats)
+    {
+        if(null==statusLog)
+            statusLog = new Vector();
+        statusLog.addAll(stats);
+    }
+
+    /**
+     * Adds a collection of warnings to the warning log.
+     *
+     * @param warnings The collection of warnings to log.
+     */
+    public void logWarnings(Collection warnings)
+    {
+        // The parameter shadows the field, hence this.warnings below. A null collection is
+        // ignored.
+        if(null==warnings)
+            return;
+        if(null==this.warnings)
+            this.warnings = new Vector();
+        this.warnings.addAll(warnings);
+    }
+
+    /**
+     * Adds a collection of failures to the failure log.
+     *
+     * @param fails The collection of failures to log.
+     */
+    public void logFailures(Collection fails)
+    {
+        if(null==failures)
+            failures = new Vector();
+        failures.addAll(fails);
+    }
+
+    public Collection getStatusLog()
+    {
+        // The log getters return null until the first entry is logged.
+        return statusLog;
+    }
+
+    public Collection getWarnings()
+    {
+        return warnings;
+    }
+
+    public Collection getFailures()
+    {
+        return failures;
+    }
+
+    private boolean throwOnFailure = false;
+    private Collection statusLog = null;
+    private Collection warnings = null;
+    private Collection failures = null;
 
     //-------------------------------------------------------------------------
     // Op Interface

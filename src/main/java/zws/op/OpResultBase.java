@@ -8,8 +8,7 @@ import zws.log.status.Status;
 import zws.log.warning.Warning;
 
 /**
- * One result object together with status, warning and failure logs. ListOpBase takes the logs
- * and keeps its own results.
+ * One result object together with status, warning and failure logs.
  */
 public class OpResultBase implements OpResult
 {
