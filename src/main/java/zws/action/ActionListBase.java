@@ -6,6 +6,7 @@ import java.util.Vector;
 
 import zws.application.Names;
 import zws.data.Metadata;
+import zws.log.failure.Failure;
 import zws.op.ListOpBase;
 import zws.op.Op;
 import zws.op.util.Getter;
@@ -30,11 +31,21 @@ public class ActionListBase extends ListOpBase implements ActionList
     Iterator i = actions.iterator();
     while ( i.hasNext() )
     {
-      // add accepts any Op, but each entry must be an Action or this cast throws. The first
-      // exception ends the loop and propagates.
+      // add accepts any Op, but each entry must be an Action or this cast throws. With
+      // breakOnException set, the first exception ends the loop and propagates; else it is logged
+      // as a failure, no result is stored for it, and the next action runs.
       Action action = (Action) i.next();
       action.setContext(getContext());
-      action.execute();
+      try
+      {
+        action.execute();
+      }
+      catch (Exception e)
+      {
+        if (breakOnException) throw e;
+        log(new Failure(e));
+        continue;
+      }
       store(action.getResult());
     }
   }
@@ -331,7 +342,7 @@ public class ActionListBase extends ListOpBase implements ActionList
    * Vector keeps insertion order, which fixes the execution order.
    */
   private Collection actions = new Vector();
-  private boolean breakOnException;
+  private boolean breakOnException = true;
   private String name;
 	
 	private String ctxOrigin = null;

@@ -43,6 +43,8 @@ public class Names
 	public static String EMAIL_SMTP_SERVER = "email-smtp-server";
 	public static String EMAIL_RECIPIENTS = "email-recipients";
 
+	public static String DESIGNSTATE_PASSWORD = "designstate-password";
+
 	public static String SERVICE_FINDER_HOSTNAME = "service-finder-hostname";
 	public static String FILE_DEPOT_HOSTNAME = "file-depot-hostname";
 

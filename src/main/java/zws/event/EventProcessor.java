@@ -81,9 +81,19 @@ public class EventProcessor
 		while ( iterator.hasNext() )
 		{
 			handler = (Handler) iterator.next();
-			if ( handler.handles( event ) )
+			// A handler that throws is reported and skipped, so the event is still removed and the
+			// loop goes on.
+			try
 			{
-				handler.handle( event );
+				if ( handler.handles( event ) )
+				{
+					handler.handle( event );
+				}
+			}
+			catch ( RuntimeException e )
+			{
+				errorMessage = e.toString();
+				e.printStackTrace();
 			}
 		}
 	}

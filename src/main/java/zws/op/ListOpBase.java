@@ -263,14 +263,14 @@ public abstract  class ListOpBase implements ListOp, Cloneable, Serializable
     {
         try
         {
-            // On any failure the stack trace is printed and null is returned, so copy() can return
-            // null.
+            // On any failure the stack trace is printed and the failure rethrown unchecked, so
+            // copy() never returns null.
             return JavaObjectUtil.copy(this);
         }
         catch(Exception e)
         {
             e.printStackTrace();
-            return null;
+            throw new RuntimeException(e.getMessage());
         }
     }
 
@@ -331,6 +331,8 @@ public abstract  class ListOpBase implements ListOp, Cloneable, Serializable
      */
     public void logStatus(Collection stats)
     {
+        if(null==stats)
+            return;
         if(null==statusLog)
             statusLog = new Vector();
         statusLog.addAll(stats);
@@ -359,6 +361,8 @@ public abstract  class ListOpBase implements ListOp, Cloneable, Serializable
      */
     public void logFailures(Collection fails)
     {
+        if(null==fails)
+            return;
         if(null==failures)
             failures = new Vector();
         failures.addAll(fails);

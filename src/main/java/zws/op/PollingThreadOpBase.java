@@ -41,7 +41,9 @@ public abstract class PollingThreadOpBase extends ThreadedOpBase implements Thre
                     if (RUNNING.equals(this.getRunningState()))
                     {
                         sleepInterval = getSleepInterval();
-                        Thread.sleep(sleepInterval);
+                        // wait, unlike sleep, lets go of the monitor, so stop, start and suspend
+                        // return at once; wait(0) would never time out.
+                        if (sleepInterval > 0) wait(sleepInterval);
                     }
 
                     while(threadIsSuspended())
@@ -185,7 +187,8 @@ public abstract class PollingThreadOpBase extends ThreadedOpBase implements Thre
     {
         // This flag is never reset, so the state reports STOPPED from here on.
         inShutdown = true;
-        getThread().interrupt();
+        Thread t = getThread();
+        if (null != t) t.interrupt();
     }
 
     /**
@@ -256,7 +259,7 @@ public abstract class PollingThreadOpBase extends ThreadedOpBase implements Thre
     }
 
 
-    private boolean isSuspended = false;
+    private volatile boolean isSuspended = false;
     private static String RUNNING = "running";
     private static String PAUSED = "paused";
     private static String STOPPED = "stopped";

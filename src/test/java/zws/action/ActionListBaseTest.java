@@ -48,5 +48,9 @@ public class ActionListBaseTest
 		{
 			assertEquals(1, list.getResults().size());
 		}
+		list.setBreakOnException(false);
+		list.execute();
+		assertEquals(Arrays.asList(new Object[] { Boolean.TRUE, Boolean.TRUE }), list.getResults());
+		assertEquals(1, list.getFailures().size());
 	}
 }

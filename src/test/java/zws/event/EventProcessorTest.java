@@ -30,6 +30,9 @@ public class EventProcessorTest {
     Recording checkIns = new Recording(CheckIn.class);
     Recording moreCheckIns = new Recording(CheckIn.class);
     Recording deletions = new Recording(Deleted.class);
+    Recording failing = new Recording(Deleted.class) {
+        public void handle(RoutedEventBase event) { throw new IllegalStateException(event.getName()); }
+    };
 
     @After
     public void stop() {
@@ -37,6 +40,7 @@ public class EventProcessorTest {
         checkIns.unregister();
         moreCheckIns.unregister();
         deletions.unregister();
+        failing.unregister();
     }
 
     static void waitFor(List list, Object name) throws InterruptedException {
@@ -61,5 +65,21 @@ public class EventProcessorTest {
         assertEquals(Arrays.asList("a", "c", "d"), checkIns.handled);
         assertEquals(Arrays.asList("a", "c", "d"), moreCheckIns.handled);
         assertEquals(Arrays.asList("b"), deletions.handled);
+    }
+
+    @Test
+    public void ignoredEventsAndFailingHandlersDoNotStopTheQueue() throws Exception {
+        processor.register(failing);
+        processor.register(deletions);
+        processor.ignoreEvents();
+        processor.fire(EventLoaderTest.load("<events><event type='event.design.deleted' name='ignored'/></events>"));
+        processor.start();
+        Thread.sleep(300);
+        processor.handleEvents();
+        processor.fire(EventLoaderTest.load(
+            "<events><event type='event.design.deleted' name='x'/><event type='event.design.deleted' name='y'/></events>"));
+        waitFor(deletions.handled, "y");
+        assertEquals(Arrays.asList("x", "y"), deletions.handled);
+        assertEquals(2, processor.getHistoryLog().size());
     }
 }

@@ -58,6 +58,21 @@ public class PollingThreadOpBaseTest
 	}
 
 	@Test
+	public void controlCallsDoNotWaitForTheSleepingLoop() throws Exception
+	{
+		Poller p = new Poller();
+		p.shutdown();
+		p = new Poller();
+		p.setRunPeriod(30);
+		p.execute();
+		waitFor(p, 1);
+		Thread.sleep(1500);
+		long start = System.currentTimeMillis();
+		p.stop();
+		assertTrue(System.currentTimeMillis() - start < 1000);
+	}
+
+	@Test
 	public void threadedOpLogsFailureOfItsRun() throws Exception
 	{
 		ThreadedOpBase op = new ThreadedOpBase() {

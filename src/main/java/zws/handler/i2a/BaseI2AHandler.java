@@ -7,6 +7,8 @@ import java.util.Iterator;
 import zws.AgileAccess;
 import zws.Recorder;
 import zws.Synchronizer;
+import zws.application.Names;
+import zws.application.Properties;
 import zws.data.Metadata;
 import zws.data.eco.ECO;
 import zws.exception.CanNotMaterialize;
@@ -64,7 +66,7 @@ public abstract class BaseI2AHandler extends HandlerBase implements Serializable
 	 */
 	protected Authentication getAuthentication() throws Exception {
 		if (null == id) {
-			id = new Authentication("designstate", "CHANGE_ME");
+			id = new Authentication("designstate", Properties.get(Names.DESIGNSTATE_PASSWORD));
 		}
 		return id;
 	}

@@ -57,7 +57,7 @@ public class DeleteItem extends BaseNameHandler implements Serializable {
 			msg += "  Please locate " + markedName + " and mark its instances for deletion.";
 			if (isGeneric) { alert("IER: Action Required!!", msg); }
 		} catch (Exception x) {
-
+			alert("Failed to mark item for deletion", name + " at " + target.getRepositoryRoute() + ": " + x);
 		}
 	}
 

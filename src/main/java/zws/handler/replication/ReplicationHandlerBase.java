@@ -8,6 +8,8 @@ import java.util.Set;
 import java.util.Vector;
 
 import zws.Synchronizer;
+import zws.application.Names;
+import zws.application.Properties;
 import zws.data.Metadata;
 import zws.event.ReleaseEvent;
 import zws.event.ReleaseEventBase;
@@ -145,7 +147,7 @@ public abstract class ReplicationHandlerBase extends HandlerBase {
 	 */
 	protected Authentication getAuthentication() throws Exception {
 		if (null == id) {
-			id = new Authentication(DESIGNSTATE_USER, "CHANGE_ME");
+			id = new Authentication(DESIGNSTATE_USER, Properties.get(Names.DESIGNSTATE_PASSWORD));
 		}
 		return id;
 	}

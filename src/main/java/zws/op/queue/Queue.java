@@ -64,7 +64,10 @@ public class Queue
 			c.add(currentItem);
 		}
 		if (null != queue) {
-			c.addAll(queue);
+			// add and the worker change the list under its lock, so it is copied under it too.
+			synchronized(queue) {
+				c.addAll(queue);
+			}
 		}
 		return c;
 	}

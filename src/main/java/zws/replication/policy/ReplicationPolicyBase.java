@@ -7,6 +7,7 @@ import java.util.Map;
 import zws.datasource.Datasource;
 import zws.space.DataSpace;
 import zws.util.DomainContext;
+import zws.util.JavaObjectUtil;
 
 /**
  * Holds the name, context, per-space criteria and target lock flag shared by all policies.
@@ -164,8 +165,8 @@ public abstract class ReplicationPolicyBase implements ReplicationPolicy, Serial
      */
     public final Object copy() {
 
-        // supportsDeepCopy returns true and deepCopy delegates to shallowCopy, so unless a
-        // subclass overrides them the copy shares its maps and context with this policy.
+        // supportsDeepCopy returns true, so unless a subclass overrides it the copy has maps,
+        // context and spaces of its own.
         if (supportsDeepCopy()) return deepCopy();
         else return shallowCopy();
     }
@@ -191,7 +192,8 @@ public abstract class ReplicationPolicyBase implements ReplicationPolicy, Serial
      */
     public Object deepCopy() {
 
-        return shallowCopy();
+        try { return JavaObjectUtil.copy(this); }
+        catch (Exception e) { throw new RuntimeException(e.getMessage()); }
     }
 
 

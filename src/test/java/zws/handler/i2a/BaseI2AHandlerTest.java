@@ -17,6 +17,8 @@ import com.agile.api.IChange;
 import com.agile.api.IItem;
 import com.agile.api.ItemConstants;
 
+import zws.application.Names;
+import zws.application.Properties;
 import zws.data.Metadata;
 import zws.data.eco.ECO;
 import zws.event.eco.Approved;
@@ -75,5 +77,10 @@ public class BaseI2AHandlerTest {
         handler = new Reading();
         handler.handle(approved("ECO-I2A-none"));
         assertEquals("[synchronized false, reset]", handler.notes.toString());
+
+        String password = Properties.get(Names.DESIGNSTATE_PASSWORD);
+        Properties.set(Names.DESIGNSTATE_PASSWORD, "from-settings");
+        assertEquals("from-settings", new Reading().getAuthentication().getPassword());
+        Properties.set(Names.DESIGNSTATE_PASSWORD, password);
     }
 }

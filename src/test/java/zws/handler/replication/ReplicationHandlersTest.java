@@ -56,7 +56,7 @@ public class ReplicationHandlersTest {
       System.setProperty("mail.smtp.port", String.valueOf(smtp.getSmtp().getPort()));
       source = IntralinkAccessServiceStandIn.repository(SOURCE, "Main");
       target = IntralinkAccessServiceStandIn.repository(TARGET, "Main");
-      for (String name : new String[] { "bolt.prt", "nut.prt", "pin.prt", "cam.prt", "gear.prt" })
+      for (String name : new String[] { "bolt.prt", "nut.prt", "pin.prt", "cam.prt", "gear.prt", "rivet.prt" })
          source.add("Root", name, null, "alice");
       Replicator rep = Replicator.getClient(SOURCE);
       BroadcastPolicy policy = (BroadcastPolicy) rep.getPolicy("released-designs");
@@ -107,6 +107,10 @@ public class ReplicationHandlersTest {
       await(() -> Synchronizer.getClient().findMatches(Server.getDomainName(), SOURCE, "Main", "bolt.prt").isEmpty());
       assertTrue(mailed("Item Marked for Deletion"));
       assertTrue(ilink.contains(TARGET, "Main", "pin.prt", null));
+      target.add("Root", "deleted-rivet.prt", null, "bob");
+      fire(new Deleted(), "rivet.prt");
+      await(() -> mailed("Failed to mark item for deletion"));
+      assertTrue(ilink.contains(TARGET, "Main", "rivet.prt", null));
    }
 
    @Test

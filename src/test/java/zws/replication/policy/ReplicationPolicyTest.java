@@ -48,8 +48,11 @@ public class ReplicationPolicyTest {
 
         BroadcastPolicy copy = (BroadcastPolicy) policy.copy();
         assertNotSame(policy, copy);
-        assertSame(source, copy.getSourceSpace());
         assertEquals(2, copy.getTargetSpaces().size());
+        copy.setSpaceCriteria("Name=c*");
+        assertEquals("Name=c*", copy.getSourceSpace().getSpaceCriteria());
+        assertEquals("Name=b*", policy.getSpaceCriteria());
+        assertEquals("Name=b*", source.getSpaceCriteria());
     }
 
     @Test

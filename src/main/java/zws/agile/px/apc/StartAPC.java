@@ -72,9 +72,11 @@ public class StartAPC extends pxActionBase
 		}
 		catch(APIException apiEx)
 		{
+			apiEx.printStackTrace();
 		}
 		catch (Exception e2)
 		{
+			e2.printStackTrace();
 		}
 		finally
 		{
