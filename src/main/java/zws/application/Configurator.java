@@ -20,14 +20,14 @@ public class Configurator
 	public static void load()
 		throws Exception
 	{
-		// A recorded error blocks every later load until reinitialize. It is printed, not
+		// A recorded error blocks every later load until reinitialize. It is printed and
 		// rethrown.
 		if (null != e)
 		{
 			System.out.println("Configuration already loaded.");
 			System.out.println("Configuration error: " + e.getClass().getName());
 			System.out.println(e.getMessage());
-			return;
+			throw e;
 		}
 		if (loaded)
 		{
@@ -41,6 +41,7 @@ public class Configurator
 		if (null != e) 
 		{
 			System.out.println("ERROR: ERROR IN LOADING CONFIGURATION: bootstrap.xml!");
+			throw e;
 		}
 		else
 		{
@@ -59,9 +60,9 @@ public class Configurator
 			// ends the load with no error recorded, and load still prints OK.
 			if (null == tagmap) return;
 			if (null == config) return;
-			// URL.getPath keeps percent-encoding, e.g. a space stays "%20". A resource inside a
+			// The URI decodes percent-encoding, e.g. "%20" back to a space. A resource inside a
 			// jar does not give a plain file path.
-			Loader.load(new File(config.getPath()), new File(tagmap.getPath()));
+			Loader.load(new File(config.toURI()), new File(tagmap.toURI()));
 		}
 		catch(Exception exception)
 		{

@@ -268,7 +268,7 @@ public class Names
 	public static String ACTIVITY_TRANSFORMING = "Transforming";
 	public static String ACTIVITY_USING = "Using";
 	public static String ACTIVITY_ERROR = "Error";
-	public static String ACTIVITY_WARNING = "Error";
+	public static String ACTIVITY_WARNING = "Warning";
 	public static String ACTIVITY = "Activiy";
 	
 	public static String FIND_NUMBER = "Find Num";

@@ -9,6 +9,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import zws.util.KeyValue;
+import zws.xml.util.XMLString;
 
 /**
  * Flat map of strings with no parent chain, unlike Context.
@@ -35,9 +36,11 @@ public class StringContext implements Serializable{
     String key = null;
     String o = null;
     while(i.hasNext()){
-      key = i.next().toString();
-      // Every key and value must be non-null, because both are converted with toString.
-      o = parameters.get(key).toString();
+      Object k = i.next();
+      key = k.toString();
+      // Every key and value must be non-null, because both are converted with toString. The value
+      // is looked up by the key itself, which need not be a String.
+      o = parameters.get(k).toString();
       if(null==key){
         continue;
       }else{
@@ -79,7 +82,7 @@ public class StringContext implements Serializable{
 
   /**
    * Writes every entry as an attribute of one element, for example a=1 gives <string_context a="1"
-   * />.
+   * />. Values are written with XML's entities for quotes, ampersands and angle brackets.
    */
   public String toString(){
     Iterator i = properties.keySet().iterator();
@@ -88,7 +91,13 @@ public class StringContext implements Serializable{
     String fld = null;
     while(i.hasNext()){
       fld = (String)i.next();
-      fieldBfr.append(fld).append("=").append("\"").append(properties.get(fld)).append("\"").append(" ");
+      fieldBfr.append(fld).append("=").append("\"");
+      try{
+        XMLString.writeValue(String.valueOf(properties.get(fld)), fieldBfr);
+      }catch(Exception ex){
+        // writeValue throws nothing for a value and a buffer
+      }
+      fieldBfr.append("\"").append(" ");
     }
     fieldBfr.append("/>");
     return fieldBfr.toString();
@@ -140,7 +149,7 @@ public class StringContext implements Serializable{
       // stay as they were.
       this.properties = attHandler.getProperties();
     }catch(Exception ex){
-      // do nothing;
+      ex.printStackTrace();
     }
 }
 

@@ -44,5 +44,8 @@ public class DBTest
 		// The result is read only after next() moves to the first row.
 		r.next();
 		long wait = r.getInt( "Value" );
+		r.close();
+		s.close();
+		db.release(con1);
 	}
 }

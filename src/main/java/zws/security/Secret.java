@@ -4,6 +4,7 @@ import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
@@ -116,11 +117,11 @@ public class Secret
             secretKey = new javax.crypto.spec.SecretKeySpec(keyAgree.generateSecret(), 0, 8, encryptionAlgo);
 
             // Creating cipher for encryption ...
-            encryptCipher = Cipher.getInstance("DES");
+            encryptCipher = Cipher.getInstance(encryptionAlgo);
             encryptCipher.init(Cipher.ENCRYPT_MODE, secretKey);
 
             // Creating cipher for decryption ...
-            decryptCipher = Cipher.getInstance("DES");
+            decryptCipher = Cipher.getInstance(encryptionAlgo);
             decryptCipher.init(Cipher.DECRYPT_MODE, secretKey);
         }
         catch (Exception ex)
@@ -139,11 +140,11 @@ public class Secret
         try
         {
             // Creating cipher for encryption ...
-            encryptCipher = Cipher.getInstance("DES");
+            encryptCipher = Cipher.getInstance(secretKey.getAlgorithm());
             encryptCipher.init(Cipher.ENCRYPT_MODE, secretKey);
 
             // Creating cipher for decryption ...
-            decryptCipher = Cipher.getInstance("DES");
+            decryptCipher = Cipher.getInstance(secretKey.getAlgorithm());
             decryptCipher.init(Cipher.DECRYPT_MODE, secretKey);
         }
         catch (Exception ex)
@@ -237,6 +238,8 @@ public class Secret
             BufferedInputStream bis = new BufferedInputStream (is);
             CipherInputStream cis = new CipherInputStream (bis, decryptCipher);
             ObjectInputStream ois = new ObjectInputStream(cis);
+            // Only the project's own and the JDK's classes are read from the other party.
+            ois.setObjectInputFilter(ObjectInputFilter.Config.createFilter("zws.**;java.**;!*"));
 
             // Read and return it.
             return (ois.readObject());

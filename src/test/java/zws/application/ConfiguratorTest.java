@@ -2,6 +2,7 @@ package zws.application;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -36,5 +37,22 @@ public class ConfiguratorTest
 		assertEquals("1099", Server.getJndiPort());
 		assertTrue(Server.getServerList().contains("localhost"));
 		assertEquals(1, Server.getNodeNumber());
+
+		Loader missing = new Loader();
+		missing.setConfig("no-such.xml");
+		missing.setTagMap("no-such.zws");
+		new Configurator().load(missing);
+		try
+		{
+			Configurator.load();
+			fail("a failed load is reported");
+		}
+		catch (java.io.FileNotFoundException expected)
+		{
+		}
+		finally
+		{
+			Configurator.reinitialize();
+		}
 	}
 }

@@ -5,6 +5,9 @@ import static org.junit.Assert.*;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
+import javax.crypto.interfaces.DHPublicKey;
+import javax.crypto.spec.DHParameterSpec;
+
 import org.junit.Test;
 
 public class SecretExchangeTest {
@@ -28,6 +31,24 @@ public class SecretExchangeTest {
         assertArrayEquals(clear, dec.toByteArray());
 
         assertNotNull(new Secret(client.getSecretKey()).getSecretKey());
+    }
+
+    @Test
+    public void anotherCipherAndProjectObjectsCrossTheExchange() throws Exception {
+        DHParameterSpec dh = ((DHPublicKey) new Secret().getLocalPublicKey()).getParams();
+        Secret client = new Secret("Blowfish", "DH", dh.getP().toString(), dh.getG().toString(), dh.getL());
+        Secret server = new Secret("Blowfish", "DH", dh.getP().toString(), dh.getG().toString(), dh.getL());
+        client.configure(server.getLocalPublicKey());
+        server.configure(client.getLocalPublicKey());
+        assertEquals("hello", server.decrypt(client.encrypt("hello")));
+
+        ByteArrayOutputStream sealed = new ByteArrayOutputStream();
+        client.serializeByEncrypting(sealed, new Authentication("alice", "pw"));
+        Authentication read = (Authentication) server.deserializeByDecrypting(new ByteArrayInputStream(sealed.toByteArray()));
+        assertEquals("alice", read.getUsername());
+        sealed = new ByteArrayOutputStream();
+        client.serializeByEncrypting(sealed, new javax.management.Attribute("a", "b"));
+        assertNull(server.deserializeByDecrypting(new ByteArrayInputStream(sealed.toByteArray())));
     }
 
     @Test
