@@ -17,9 +17,10 @@ public class Emailer
      */
     public static void
     send( String serverName, EmailMessage eMessage )
+    throws Exception
     {
-        // The lookup sits outside the try, but a failure while sending is only printed and is
-        // never passed back to the caller.
+        // The lookup sits outside the try; a failure while sending is printed and passed back to
+        // the caller.
         EmailService service = EJBLocator.findService( serverName );
         try
         {
@@ -28,6 +29,7 @@ public class Emailer
         catch ( Exception e )
         {
             e.printStackTrace();
+            throw e;
         }
     }
 

@@ -83,14 +83,13 @@ public class EventHandlingClient
         EventHandlingService service = EJBLocator.findService( serverName );
         try
         {
-            // Unlike the other methods, register prints and swallows any failure from the service.
-            // The caller cannot tell whether registration succeeded, although a lookup failure
-            // still propagates.
+            // A failure from the service is printed and rethrown, as is a lookup failure.
             service.register( handler );
         }
         catch ( Exception e )
         {
             e.printStackTrace();
+            throw e;
         }
     }
 
@@ -106,7 +105,7 @@ public class EventHandlingClient
         EventHandlingService service = EJBLocator.findService( serverName );
         try
         {
-            // A failed unregister is rethrown, unlike register, which only prints the failure.
+            // A failed unregister is rethrown, as a failed register is.
             service.unregister( handler );
         }
         catch ( RemoteException e )

@@ -672,12 +672,11 @@ public class IntralinkAccess extends DatasourceAccess
             IntralinkAccessService ds = EJBLocator.findService(o.getServerName());
             ds.deleteFromRepository(o, auth);
         } catch(RemoteException e){
-            // A causeless failure is printed and swallowed, so a normal return does not confirm
-            // the deletion.
+            // A causeless failure is rethrown as it is, so a normal return confirms the deletion.
             if(null != e.getCause())
                     throw (Exception)e.getCause();
             else
-            e.printStackTrace();
+            throw e;
         }
     }
 

@@ -372,7 +372,8 @@ public class Server
         final AlphaNumericComparator comparator = new AlphaNumericComparator();
         final SortedSet servers = new TreeSet(comparator);
         final String serverList = Properties.get(Names.SERVER_LIST);
-        
+        // With no setting there are no servers.
+        if ( null == serverList ) return servers;
         final StringTokenizer tokens = new StringTokenizer(serverList,Names.DELIMITER);
 
         try

@@ -61,8 +61,7 @@ public class Test
         } 
         catch ( final Exception e )
         {
-            // On failure, the exception message is appended to the report. The report is built but
-            // never printed or returned.
+            // On failure, the exception message is appended to the report, which is printed.
             s = new StringBuffer().append(s)
                                   .append(" !!!!!Exception thrown!!!!!")
                                   .append(Names.NEW_LINE).toString();
@@ -70,6 +69,7 @@ public class Test
                                   .append(e.getMessage()).toString();
             e.printStackTrace();
         } 
+        System.out.println(s);
 
     }
 

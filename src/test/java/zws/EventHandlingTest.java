@@ -9,6 +9,7 @@ import org.junit.After;
 import org.junit.Test;
 
 import zws.handler.HandlerBase;
+import zws.handler.HandlerRegistry;
 import zws.util.RoutedEventBase;
 
 public class EventHandlingTest {
@@ -70,6 +71,18 @@ public class EventHandlingTest {
         client.setHistoryLogDuration(0);
         assertTrue(client.getHistoryLog().isEmpty());
         client.setHistoryLogDuration(24);
+    }
+
+    @Test
+    public void aRefusedRegistrationReachesTheCaller() throws Exception {
+        Recording refused = new Recording() {
+            public void initRegistration(HandlerRegistry r) { throw new IllegalStateException("refused"); }
+        };
+        try {
+            client.register(refused);
+            fail("the refusal is reported");
+        } catch (IllegalStateException expected) {
+        }
     }
 
     @Test

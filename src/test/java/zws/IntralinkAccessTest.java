@@ -87,8 +87,12 @@ public class IntralinkAccessTest {
       in.getParentFile().mkdirs();
       Files.write(in.toPath(), "plate".getBytes());
       ilink.importToWorkspace(S, ds, "shared/ws1", "common-import", "plate.prt", joe);
+      File rib = new File(Properties.get(Names.TEMP_DIR), "common-import/rib.prt");
+      Files.write(rib.toPath(), "rib".getBytes());
+      ilink.importToWorkspace(S, ds, "shared/ws1", null, rib.toURI().toURL(), joe);
 
       Workspace w = ilink.reportWorkspaceStatus(S, ds, "shared/ws1", joe);
+      assertTrue(w.getItem("rib.prt").isNew());
       assertTrue(w.getItem("frame.asm").isModified());
       assertTrue(w.getItem("plate.prt").isNew());
       assertEquals(Arrays.asList("shared/ws1"), new Vector(ilink.listWorkspaces(S, "shared", ds, joe)));
@@ -96,7 +100,7 @@ public class IntralinkAccessTest {
       assertEquals("1", latest(ds, "frame.asm").get("ver"));
       assertEquals("steel", latest(ds, "frame.asm").get("material"));
       assertTrue(ilink.contains(S, ds, "plate.prt", joe));
-      assertEquals(2, ilink.reportWorkspaceStatus(S, ds, "shared/ws1", joe).getUnmodifiedItems().size());
+      assertEquals(3, ilink.reportWorkspaceStatus(S, ds, "shared/ws1", joe).getUnmodifiedItems().size());
       assertThrows(NameNotFound.class, () -> ilink.checkin(S, ds, "shared/none", joe));
    }
 

@@ -37,6 +37,9 @@ public class ConfiguratorTest
 		assertEquals("1099", Server.getJndiPort());
 		assertTrue(Server.getServerList().contains("localhost"));
 		assertEquals(1, Server.getNodeNumber());
+		Properties.set(Names.SERVER_LIST, null);
+		assertTrue(Server.getServerList().isEmpty());
+		Properties.set(Names.SERVER_LIST, "localhost");
 
 		Loader missing = new Loader();
 		missing.setConfig("no-such.xml");

@@ -1,7 +1,5 @@
 package zws.service.document;
 
-import java.rmi.RemoteException;
-
 import javax.ejb.CreateException;
 import javax.ejb.EJBLocalHome;
 
@@ -9,5 +7,5 @@ import javax.ejb.EJBLocalHome;
  * Local home whose create() hands out the in-JVM document view.
  */
 public interface DocumentServiceLocalHome extends EJBLocalHome {
-   public DocumentServiceLocal create() throws CreateException, RemoteException;
+   public DocumentServiceLocal create() throws CreateException;
 }

@@ -8,5 +8,5 @@ import javax.ejb.EJBLocalHome;
  * RMI.
  */
 public interface EmailServiceLocalHome extends EJBLocalHome {
-   public EmailServiceLocalHome create() throws CreateException;
+   public EmailServiceLocal create() throws CreateException;
 }

@@ -7,5 +7,5 @@ import javax.ejb.EJBLocalHome;
  * Local home for event handling; create() declares no RemoteException.
  */
 public interface EventHandlingServiceLocalHome extends EJBLocalHome {
-   public EventHandlingServiceLocalHome create() throws CreateException;
+   public EventHandlingServiceLocal create() throws CreateException;
 }

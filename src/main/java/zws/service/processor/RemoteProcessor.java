@@ -1,5 +1,6 @@
 package zws.service.processor;
 
+import zws.exception.NameNotFound;
 import zws.processor.Processor;
 import zws.processor.ProcessorBase;
 import zws.util.DomainContext;
@@ -13,10 +14,10 @@ public class RemoteProcessor extends ProcessorBase {
    }
    
    /**
-    * Every exception is printed and swallowed. This includes an unset child, a non-String server
+    * Every exception is printed and rethrown. This includes an unset child, a non-String server
     * entry and a failed lookup or remote call.
     */
-   protected void process(DomainContext ctx) {
+   protected void process(DomainContext ctx) throws Exception {
     try {
         DomainContext dctx = ctx;
         // By default (CHILD_CONTEXT_RUN) the server name is read from the child's own context
@@ -26,13 +27,17 @@ public class RemoteProcessor extends ProcessorBase {
         }       
         service = getProcessorService(dctx);
     
-        // No remote call is made when no service is found. The child then silently does not run.
+        // No remote call is made when no service is found, and the child's not running is
+        // reported.
         if(service != null) {
            service.execute(childProcess);
+        } else {
+           throw new NameNotFound(String.valueOf(dctx.get(SERVER)), "processor service");
         }
 
     } catch(Exception e) {
        e.printStackTrace();
+       throw e;
     }
       
    }

@@ -7,6 +7,7 @@ import java.util.Vector;
 
 import org.junit.Test;
 
+import zws.exception.NameNotFound;
 import zws.processor.ProcessorBase;
 import zws.util.DomainContext;
 
@@ -31,12 +32,16 @@ public class RemoteProcessorTest {
     }
 
     @Test
-    public void childWithoutServerIsNotRun() throws Exception {
+    public void childWithoutServerIsNotRunAndSaysSo() throws Exception {
         RemoteProcessor remote = new RemoteProcessor();
         Noting child = new Noting();
         remote.setChildProcess(child);
 
-        remote.execute();
+        try {
+            remote.execute();
+            fail("a child that did not run is reported");
+        } catch (NameNotFound expected) {
+        }
         assertTrue(child.jobs.isEmpty());
     }
 }

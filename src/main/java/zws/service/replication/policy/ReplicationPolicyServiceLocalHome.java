@@ -10,7 +10,7 @@ public interface ReplicationPolicyServiceLocalHome
 	extends EJBLocalHome {
 
 
-	public ReplicationPolicyServiceLocalHome create()
+	public ReplicationPolicyServiceLocal create()
 		throws CreateException;
 
 }
