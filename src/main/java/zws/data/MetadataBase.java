@@ -318,7 +318,7 @@ public class MetadataBase implements Metadata{
    * @return True if origins are identical.  False if either is null or if they are not.
    */
   public boolean hasSameOrigin(Metadata data){
-    if(null == data){
+    if(null == data || null == getOrigin() || null == data.getOrigin()){
       return false;
     }else{
       return getOrigin().isTheSameAs(data.getOrigin());

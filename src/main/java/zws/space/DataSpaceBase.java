@@ -332,14 +332,14 @@ public abstract class DataSpaceBase extends RoutedDataBase implements DataSpace 
 		// Results are ordered oldest first by the creation-time field the subclass names.
 		sa.setAscending(true);
 		
-		// A rejected criteria string is only printed; the agent is still returned, without
-		// criteria.
+		// A rejected criteria string is printed and thrown, so no agent searches past the space.
 		try {
 			if ( null != this.getSpaceCriteria() ) {
 				sa.setCriteria( this.getSpaceCriteria() );
 			}
 		} catch ( Exception ignore ) {
 			ignore.printStackTrace();
+			throw new IllegalArgumentException(ignore.getMessage(), ignore);
 		}
 		sa.setIncludeHistory(this.getIncludeHistory());
 		sa.setIncludeDependencies(this.getIncludeDependencies());

@@ -40,5 +40,8 @@ public class MetadataBaseTest {
         assertEquals(Arrays.asList(new String[] { "rev" }), new Vector(m.getFieldNames()));
         // a copy made from an empty record asks the source for its field names first
         assertNull(new MetadataBase(new MetadataBase()).get("rev"));
+        // a record with no origin has the same origin as no other
+        m.setOrigin(new zws.origin.R8Origin());
+        assertFalse(new MetadataBase().hasSameOrigin(m));
     }
 }

@@ -44,6 +44,12 @@ public class DataSpaceTest {
       assertEquals(Server.getDomainName() + "|" + Server.getName() + "|disk|drawings", fs.getDataRoute());
 
       assertNull(space().materializeSearchAgent().getCriteria());
+      fs.setSpaceCriteria("( name=*.prt");
+      try {
+         fs.materializeSearchAgent();
+         fail("a space whose criteria are rejected searches nothing");
+      } catch (IllegalArgumentException expected) {
+      }
    }
 
    @Test

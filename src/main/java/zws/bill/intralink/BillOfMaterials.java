@@ -64,7 +64,7 @@ public class BillOfMaterials implements Serializable{
    * affect them.
    */
   private static String STRUCTURED_XML = Properties.get(Names.XSLT_DIR)+Names.PATH_SEPARATOR+"bill"+Names.PATH_SEPARATOR+"intralink"+Names.PATH_SEPARATOR+"metadata2structuredXML.xslt";
-  private static String FLAT_XML = Properties.get(Names.XSLT_DIR)+Names.PATH_SEPARATOR+"intralink"+Names.PATH_SEPARATOR+"metadata2flatXML.xslt";
+  private static String FLAT_XML = Properties.get(Names.XSLT_DIR)+Names.PATH_SEPARATOR+"bill"+Names.PATH_SEPARATOR+"intralink"+Names.PATH_SEPARATOR+"metadata2flatXML.xslt";
   private static String FLAT_CSV = Properties.get(Names.XSLT_DIR)+Names.PATH_SEPARATOR+"bill"+Names.PATH_SEPARATOR+"intralink"+Names.PATH_SEPARATOR+"metadata2CSV.xslt";
     
   

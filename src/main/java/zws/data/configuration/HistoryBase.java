@@ -100,7 +100,8 @@ public class HistoryBase
 
 	public String toString() 
 	{ 
-		// Joins each revision set's text with no enclosing element.
+		// Joins each revision set's text with no enclosing element; empty before any placement.
+		if (null == getChildren()) { return ""; }
 		Iterator i = getChildren().iterator();
 		String s = "";
 		while (i.hasNext())

@@ -71,7 +71,7 @@ public class RevisionSetBase
 	public String toString()
 	{
 		String s = "  <revision-tree revision-level=\"" + getRevisionLevel() + "\">" + NEWLINE;
-		Iterator i = getVersionNodes().iterator();
+		Iterator i = (null == getVersionNodes()) ? new Vector().iterator() : getVersionNodes().iterator();
 		while (i.hasNext())
 		{
 			zws.data.Metadata d = (zws.data.Metadata) i.next();

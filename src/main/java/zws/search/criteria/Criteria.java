@@ -56,7 +56,8 @@ public class Criteria implements Serializable
 
     public String toString()
     {
-        return expression.toString();
+        // With no expression stored yet, the text is empty.
+        return (null == expression) ? "" : expression.toString();
     }
 
     /**

@@ -13,7 +13,7 @@ public class Grouping implements Expression
     }
 
     /**
-     * Returns null if resolving the inner expression throws.
+     * Throws unchecked, with the cause, if resolving the inner expression throws.
      */
     public List getComparisons()
     {
@@ -24,7 +24,7 @@ public class Grouping implements Expression
         catch(Exception e)
         {
             e.printStackTrace();
-            return null;
+            throw new RuntimeException(e);
         }
     }
 

@@ -68,7 +68,7 @@ public class VadeSpaceBase extends SecureSpaceBase implements VadeSpace {
         }
         catch(Exception e) {
             e.printStackTrace();
-            throw new CanNotMaterialize(spaceTokens[0], spaceTokens);
+            throw new CanNotMaterialize(spaceTokens[0], java.util.Arrays.asList(spaceTokens));
         }
     }
 
@@ -76,7 +76,7 @@ public class VadeSpaceBase extends SecureSpaceBase implements VadeSpace {
         String[] spaceTokens = getSpaceTokens(space);
         // Needs exactly two tokens: type then name.
         if(2 != spaceTokens.length) {
-            throw new CanNotMaterialize(spaceTokens[0], spaceTokens.toString());
+            throw new CanNotMaterialize(spaceTokens[0], java.util.Arrays.asList(spaceTokens));
         }
 
         setType(spaceTokens[0]);

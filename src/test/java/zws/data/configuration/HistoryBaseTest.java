@@ -24,6 +24,7 @@ public class HistoryBaseTest {
     @Test
     public void versionsAreGroupedByRevisionLatestFirst() throws Exception {
         HistoryBase history = new HistoryBase();
+        assertEquals("", history.toString());
         history.defineKeyFields(Metadata.NAME + "|" + Metadata.REVISION, Metadata.VERSION, null);
         history.place(version("A", "1"));
         history.place(version("B", "1"));

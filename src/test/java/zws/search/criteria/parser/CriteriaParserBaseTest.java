@@ -50,6 +50,7 @@ public class CriteriaParserBaseTest {
 
     @Test
     public void malformedTextIsInvalidSyntax() {
+        assertEquals("", new Criteria().toString());
         String[] bad = { " ", "( a=1 ]", "( a=1", "a=1 )", "( )", "a=1 + | b=2", "a=1 +", "+ + a=1",
                          "Name", "=x", "( a=1 ) ( b=2 )" };
         for (int i = 0; i < bad.length; i++) {
