@@ -41,14 +41,16 @@ public class GenericParser {
 
 
     /**
-     * No exception leaves this method; each one is printed. After a failure getHandler() may be
-     * null, the previous handler, or a handler only partly filled.
+     * Each exception is printed and rethrown. After a failure getHandler() may be null, the
+     * previous handler, or a handler only partly filled. The file is closed either way.
      */
-    public void parse(String file) {
+    public void parse(String file) throws Exception {
         File xmlFile = new File(file);
         InputSource inputSource = null;
+        FileInputStream in = null;
         try {
-            inputSource = new InputSource(new FileInputStream(xmlFile));
+            in = new FileInputStream(xmlFile);
+            inputSource = new InputSource(in);
             // Names the Xerces parser class, so that class must be on the classpath.
             XMLReader reader = XMLReaderFactory.createXMLReader("org.apache.xerces.parsers.SAXParser");
             // Do not resolve external entities
@@ -59,8 +61,12 @@ public class GenericParser {
             reader.parse(inputSource);
         } catch(FileNotFoundException fnfe) {
             fnfe.printStackTrace();
+            throw fnfe;
         } catch(Exception ex) {
             ex.printStackTrace();
+            throw ex;
+        } finally {
+            if (null != in) in.close();
         }
         return;
     }

@@ -148,10 +148,12 @@ public class MetadataUtil {
         // No tokens means the grammar is empty or only delimiters; the whole string is then
         // resolved untrimmed.
         if(1 > tokens.countTokens()) {
-            return MetadataUtil.extractIdentifier(data, grammar);
+            String id = MetadataUtil.extractIdentifier(data, grammar);
+            return (null == id) ? "" : id;
         }
         if(1 == tokens.countTokens()) {
-            return MetadataUtil.extractIdentifier(data, tokens.nextToken().trim());
+            String id = MetadataUtil.extractIdentifier(data, tokens.nextToken().trim());
+            return (null == id) ? "" : id;
         }
 
         // Parse out grammar and return results

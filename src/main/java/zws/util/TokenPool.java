@@ -91,7 +91,12 @@ public class TokenPool
       {
         wait(interval);
       }
-      catch (InterruptedException ie) { }
+      catch (InterruptedException ie)
+      {
+        // The interrupt is kept for the caller, who gets no token.
+        Thread.currentThread().interrupt();
+        throw new WaitedTooLong("takeToken");
+      }
 
       waitTime += interval;
       // The deadline is checked only after each wait of up to 200 ms. A timeout of zero or less

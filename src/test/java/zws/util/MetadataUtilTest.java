@@ -58,6 +58,7 @@ public class MetadataUtilTest {
         MetadataBase m = item("bracket.drw", 1);
         m.set("rev", "B");
         assertEquals("bracket_B.drw", MetadataUtil.parseNamingGrammar(m, "[basename]|'_'|meta[rev]|'.'|[type]"));
+        assertEquals("", MetadataUtil.parseNamingGrammar(m, "meta[size]"));
         try {
             MetadataUtil.parseNamingGrammar(m, "[size]");
             fail("an unknown function is refused");

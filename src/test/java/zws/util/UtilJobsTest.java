@@ -56,7 +56,11 @@ public class UtilJobsTest {
         parser.parse(xml.getPath());
         assertEquals(Integer.valueOf(3), parser.getHandler().getResult());
         GenericParser missing = new GenericParser(Counter.class);
-        missing.parse(new File(tmp.getRoot(), "none.xml").getPath());
+        try {
+            missing.parse(new File(tmp.getRoot(), "none.xml").getPath());
+            fail("a missing file is reported");
+        } catch (java.io.FileNotFoundException expected) {
+        }
         assertNull(missing.getHandler());
     }
 

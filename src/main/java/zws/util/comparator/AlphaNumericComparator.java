@@ -1,6 +1,7 @@
 package zws.util.comparator;
 
 import java.io.Serializable;
+import java.math.BigInteger;
 import java.util.Comparator;
 
 /*****************************************************************************
@@ -411,17 +412,16 @@ class AlphaNumericComparator
          n1buffer.append( a1[ idx1++ ] );
       }
 
-      // Leading zeros drop out here: "007" and "7" both give 7. A run above Long.MAX_VALUE makes
-      // parseLong throw NumberFormatException, which leaves compare uncaught.
-      n0 = Long.parseLong( n0buffer.toString( ) );
+      // Leading zeros drop out here: "007" and "7" both give 7. Runs of any length are read.
+      n0 = new BigInteger( n0buffer.toString( ) );
 
-      n1 = Long.parseLong( n1buffer.toString( ) );
+      n1 = new BigInteger( n1buffer.toString( ) );
 
       // the digit runs are compared by their numeric value
       //
-      if ( n0 < n1 ) {
+      if ( n0.compareTo( n1 ) < 0 ) {
          comparison = -1;
-      } else if ( n0 > n1 ) {
+      } else if ( n0.compareTo( n1 ) > 0 ) {
          comparison =  1;
       }
 
@@ -479,9 +479,9 @@ class AlphaNumericComparator
       //
       if ( ( ( c0isLowerCase && c1isLowerCase )  || // both lowercase
            ( c0isUpperCase && c1isUpperCase )    || // both uppercase
-           ( !c0isLetter && !c1isLetter ) ) ) {
-         // Same group, including any two non-letters whether high-alpha or not: order by character
-         // code, so '-' sorts before '_'.
+           ( !c0isLetter && !c1isLetter && ( isHighAlpha( c0 ) == isHighAlpha( c1 ) ) ) ) ) {
+         // Same group, including two high-alpha characters or two other characters: order by
+         // character code, so '-' sorts before '_'.
          if ( c0 < c1 ) {
             return( -1 );
          } else {
@@ -499,7 +499,8 @@ class AlphaNumericComparator
 	  } else if ( c0isUpperCase && c1isLowerCase ) {
 		  return( 1 );
       } else if ( !c1isLetter ) { 
-		  // Exactly one of the pair is a letter here, and it is c0.
+		  // c1 is no letter here, and c0 a letter or a non-letter of the other group: a high-alpha
+		  // c1 sorts after c0, any other c1 before it.
 		  if ( isHighAlpha( c1 ) ) {
 			  return( -1 );
 		  } else {
@@ -553,8 +554,8 @@ class AlphaNumericComparator
   private char   c            ;
   private char   c0           ;
   private char   c1           ;
-  private long   n0           ;
-  private long   n1           ;
+  private BigInteger n0       ;
+  private BigInteger n1       ;
   private StringBuffer n0buffer;
   private StringBuffer n1buffer;
   /**

@@ -37,7 +37,7 @@ import zws.util.AdapterPrototype;
 		 * Items are keyed by the decimal string of their index; an index not yet written gives
 		 * null.
 		 */
-		public Object item( int idx ) { return indexed.get( idx+"" ); }
+		public synchronized Object item( int idx ) { return indexed.get( idx+"" ); }
 
 		public synchronized boolean add( Object obj ) {
 			boolean success;

@@ -26,7 +26,8 @@ import java.util.NoSuchElementException;
 		
 		/**
 		 * While open, polls every 200 ms until an item exists at idx or the stream closes; an
-		 * interrupt ends the wait early. idx advances on every returned value, even a null one.
+		 * interrupt ends the wait with NoSuchElementException, keeps the thread's interrupt status
+		 * and leaves idx where it was. idx advances on every returned value, even a null one.
 		 */
 		public Object next()  throws NoSuchElementException {
 			if(stream.isOpen() || stream.size() != idx )
@@ -39,6 +40,8 @@ import java.util.NoSuchElementException;
 					}
 				} catch( Exception e ) {
 					e.printStackTrace();
+					Thread.currentThread().interrupt();
+					throw new NoSuchElementException( "interrupted" );
 				}
 				return stream.item( idx++ ); 
 			}

@@ -47,5 +47,23 @@ public class TopologyNodeComparatorTest {
         assertEquals("[x1a, x2, x12]", l.toString());
         TopologyNodeComparator t = new TopologyNodeComparator();
         assertTrue(t.compare(new NodeBase(1, "10.0.0.1a"), new NodeBase(2, "10.0.0.12")) < 0);
+        // runs longer than a long still compare by value
+        assertTrue(c.compare("x99999999999999999999", "x100000000000000000000") < 0);
+        assertTrue(t.compare(new NodeBase(1, "99999999999999999999"), new NodeBase(2, "100000000000000000000")) < 0);
+        TopologyNodeComparator.main(new String[0]);
+    }
+
+    @Test
+    public void otherCharactersDigitsLettersAndHighAlphaKeepOneOrder() {
+        // "." before "1" and "1" before "#", so "." before "#" too
+        assertTrue(new AlphaNumericComparator().compare("x.", "x#") < 0);
+        assertTrue(new TopologyNodeComparator().compare(new NodeBase(1, "x."), new NodeBase(2, "x#")) < 0);
+        List l = new Vector(Arrays.asList(new String[] { "x#", "xa", "x1", "x." }));
+        l.sort(new AlphaNumericComparator());
+        assertEquals("[x., x1, xa, x#]", l.toString());
+        List nodes = new Vector();
+        for (int i = 0; i < l.size(); i++) nodes.add(new NodeBase(i, (String) l.get(3 - i)));
+        nodes.sort(new TopologyNodeComparator());
+        assertEquals("x. x1 xa x#", ips(nodes));
     }
 }
