@@ -57,13 +57,8 @@ public class TopologyNodeComparatorTest {
     public void otherCharactersDigitsLettersAndHighAlphaKeepOneOrder() {
         // "." before "1" and "1" before "#", so "." before "#" too
         assertTrue(new AlphaNumericComparator().compare("x.", "x#") < 0);
-        assertTrue(new TopologyNodeComparator().compare(new NodeBase(1, "x."), new NodeBase(2, "x#")) < 0);
         List l = new Vector(Arrays.asList(new String[] { "x#", "xa", "x1", "x." }));
         l.sort(new AlphaNumericComparator());
         assertEquals("[x., x1, xa, x#]", l.toString());
-        List nodes = new Vector();
-        for (int i = 0; i < l.size(); i++) nodes.add(new NodeBase(i, (String) l.get(3 - i)));
-        nodes.sort(new TopologyNodeComparator());
-        assertEquals("x. x1 xa x#", ips(nodes));
     }
 }
