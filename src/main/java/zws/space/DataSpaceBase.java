@@ -372,6 +372,7 @@ public abstract class DataSpaceBase extends RoutedDataBase implements DataSpace 
 			}
 		} catch ( Exception ignore ) {
 			ignore.printStackTrace();
+			throw new IllegalArgumentException(ignore.getMessage(), ignore);
 		}
 		sa.setIncludeHistory(this.getIncludeHistory());
 		sa.setIncludeDependencies(this.getIncludeDependencies());
@@ -408,6 +409,7 @@ public abstract class DataSpaceBase extends RoutedDataBase implements DataSpace 
 			}
 		} catch ( Exception ignore ) {
 			ignore.printStackTrace();
+			throw new IllegalArgumentException(ignore.getMessage(), ignore);
 		}
 		sa.setIncludeHistory(this.getIncludeHistory());
 		sa.setIncludeDependencies(this.getIncludeDependencies());

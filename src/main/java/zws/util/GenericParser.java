@@ -22,7 +22,7 @@ public class GenericParser {
 
     /**
      * The class must extend GenericSAXHandler and have an accessible no-argument constructor, or
-     * parse() only prints the error.
+     * parse() prints and rethrows the error.
      */
     public GenericParser(Class contentHandlerClass) {
         this.contentHandlerClass = contentHandlerClass;

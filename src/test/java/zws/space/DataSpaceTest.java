@@ -45,10 +45,14 @@ public class DataSpaceTest {
 
       assertNull(space().materializeSearchAgent().getCriteria());
       fs.setSpaceCriteria("( name=*.prt");
-      try {
-         fs.materializeSearchAgent();
-         fail("a space whose criteria are rejected searches nothing");
-      } catch (IllegalArgumentException expected) {
+      for (int agent = 0; agent < 3; agent++) {
+         try {
+            if (agent == 0) fs.materializeSearchAgent();
+            else if (agent == 1) fs.materializeLatestSearchAgent();
+            else fs.materializeLatestRevSearchAgent();
+            fail("a space whose criteria are rejected searches nothing: agent " + agent);
+         } catch (IllegalArgumentException expected) {
+         }
       }
    }
 
