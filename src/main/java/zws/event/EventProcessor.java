@@ -64,8 +64,8 @@ public class EventProcessor
 			}
 			
 			// This section processes the event that is currently
-			//   the active event.
-			if ( getThread() == Thread.currentThread() && !threadIsSuspended() )
+			//   the active event. A resume wakes the thread by interrupt, maybe with nothing queued.
+			if ( getThread() == Thread.currentThread() && !threadIsSuspended() && !firedEvents.isEmpty() )
 			{
 				processActiveEvent();
 			}

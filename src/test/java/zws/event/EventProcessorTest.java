@@ -82,4 +82,17 @@ public class EventProcessorTest {
         assertEquals(Arrays.asList("x", "y"), deletions.handled);
         assertEquals(2, processor.getHistoryLog().size());
     }
+
+    @Test
+    public void anIdlePauseAndResumeKeepsTheQueueWaiting() throws Exception {
+        processor.register(deletions);
+        processor.start();
+        processor.fire(EventLoaderTest.load("<events><event type='event.design.deleted' name='a'/></events>"));
+        waitFor(deletions.handled, "a");
+        processor.suspend();
+        processor.resume();
+        Thread.sleep(100);
+        processor.fire(EventLoaderTest.load("<events><event type='event.design.deleted' name='b'/></events>"));
+        waitFor(deletions.handled, "b");
+    }
 }
