@@ -1,6 +1,7 @@
 package zws;
 
 import static org.junit.Assert.*;
+import static zws.event.EventProcessorTest.waitFor;
 
 import java.util.List;
 import java.util.Vector;
@@ -40,11 +41,6 @@ public class EventHandlingTest {
         event.setName(name);
         client.fire(event);
         return event;
-    }
-
-    static void waitFor(List list, Object name) throws InterruptedException {
-        for (int i = 0; i < 500 && !list.contains(name); i++) Thread.sleep(10);
-        assertTrue(name + " never reached", list.contains(name));
     }
 
     @Test

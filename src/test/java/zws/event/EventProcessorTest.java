@@ -43,7 +43,7 @@ public class EventProcessorTest {
         failing.unregister();
     }
 
-    static void waitFor(List list, Object name) throws InterruptedException {
+    public static void waitFor(List list, Object name) throws InterruptedException {
         for (int i = 0; i < 500 && !list.contains(name); i++) Thread.sleep(10);
         assertTrue(name + " never reached", list.contains(name));
     }
