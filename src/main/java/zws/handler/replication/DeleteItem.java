@@ -12,10 +12,7 @@ import zws.space.DataSpace;
 import zws.util.RoutedEventBase;
 
 public class DeleteItem extends BaseNameHandler implements Serializable {
-	static Class deletedClass;
-
-	public Class getEventClass() {	return (deletedClass == null) ? (deletedClass =
-	                                                   	   classForName("zws.event.design.Deleted")) : deletedClass; }
+	public Class getEventClass() { return Deleted.class; }
 
 	public void handleForSource(RoutedEventBase event) throws Exception {
 
@@ -66,13 +63,5 @@ public class DeleteItem extends BaseNameHandler implements Serializable {
 		Collection c = new Vector();
 		c.add(ev.getName());
 		return c;
-	}
-
-	static Class classForName(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException x) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(x);
-		}
 	}
 }

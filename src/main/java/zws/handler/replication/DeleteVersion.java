@@ -14,10 +14,7 @@ import zws.space.DataSpace;
 import zws.util.RoutedEventBase;
 
 public class DeleteVersion extends VersionedDesignEventHandlerBase implements Serializable {
-	static Class versionDeletedClass;
-
-	public Class getEventClass() {	return (versionDeletedClass == null) ? (versionDeletedClass =
-	                                                   	   classForName("zws.event.design.VersionDeleted")) : versionDeletedClass; }
+	public Class getEventClass() { return VersionDeleted.class; }
 
 	public void handleForSource(RoutedEventBase event) throws Exception {
 
@@ -92,13 +89,5 @@ public class DeleteVersion extends VersionedDesignEventHandlerBase implements Se
 		Collection c = new Vector();
 		c.add(ev.getName());
 		return c;
-	}
-
-	static Class classForName(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException x) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(x);
-		}
 	}
 }

@@ -18,10 +18,7 @@ public class Move extends BaseNameHandler implements Serializable {
 	 */
 	private String locationField = "folder";
 
-	static Class movedClass;
-
-	public Class getEventClass() {	return (movedClass == null) ? (movedClass =
-	                                                   	   classForName("zws.event.design.Moved")) : movedClass; }
+	public Class getEventClass() { return Moved.class; }
 
 	public void handleForSource(RoutedEventBase event) throws Exception {
 		/** Nothing to do */
@@ -87,13 +84,5 @@ public class Move extends BaseNameHandler implements Serializable {
 
 	public void setLocationField(String s) {
 		locationField = s;
-	}
-
-	static Class classForName(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException x) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(x);
-		}
 	}
 }

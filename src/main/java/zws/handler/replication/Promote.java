@@ -21,10 +21,7 @@ public class Promote extends ReleaseEventHandlerBase implements Serializable {
 	 */
 	Collection matches = null;
 
-	static Class promotionClass;
-
-	public Class getEventClass() {	return (promotionClass == null) ? (promotionClass =
-	                                                   	   classForName("zws.event.release.Promotion")) : promotionClass; }
+	public Class getEventClass() { return Promotion.class; }
 
 	/**
 	 * Collect the promoted items which match the policy
@@ -96,13 +93,5 @@ public class Promote extends ReleaseEventHandlerBase implements Serializable {
 
 	public void setReleaseLevelField(String s) {
 		releaseLevelField = s;
-	}
-
-	static Class classForName(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException x) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(x);
-		}
 	}
 }

@@ -14,10 +14,7 @@ import zws.space.DataSpace;
 import zws.util.RoutedEventBase;
 
 public class ReplicateDesignHandler extends HandlerBase {
-	static Class replicateDesignClass;
-
-	public Class getEventClass() {	return (replicateDesignClass == null) ? (replicateDesignClass =
-	                                                   	   classForName("zws.event.ier.ReplicateDesign")) : replicateDesignClass; }
+	public Class getEventClass() { return ReplicateDesign.class; }
 
 	public boolean handles(RoutedEventBase event) { return true; }
 
@@ -49,14 +46,6 @@ public class ReplicateDesignHandler extends HandlerBase {
 			rep.replicateDesign(policy);
 		} catch (Exception x) {
 			x.printStackTrace();
-		}
-	}
-
-	static Class classForName(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException x) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(x);
 		}
 	}
 }

@@ -10,14 +10,7 @@ import zws.event.design.CheckIn;
 import zws.util.RoutedEventBase;
 
 public class PublishCheckin extends IntralinkEventHandler implements Serializable {
-	static Class checkInClass;
-
-	/**
-	 * Looks the class up on first call and caches it. Concurrent first calls only repeat the same
-	 * lookup.
-	 */
-	public Class getEventClass() {	return (checkInClass == null) ? (checkInClass =
-	                                                   	   classForName("zws.event.design.CheckIn")) : checkInClass; }
+	public Class getEventClass() { return CheckIn.class; }
 
 	public boolean handles(RoutedEventBase event) { return true; }
 
@@ -38,17 +31,5 @@ public class PublishCheckin extends IntralinkEventHandler implements Serializabl
 
 	public void handleForSource(RoutedEventBase event) throws Exception {
 
-	}
-
-	/**
-	 * Turns the checked lookup failure into an error that keeps the original exception as its
-	 * cause.
-	 */
-	static Class classForName(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException x) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(x);
-		}
 	}
 }
