@@ -56,7 +56,7 @@ public class ReplicateDesign extends hiEventBase {
 	 * if there is a discoveres overwrites Rules in place,
 	 * get the name so can be applied again.
 	 */
-	public String getConflictOeverwrites() {
+	public String getConflictOverwrites() {
 		// Reads the same "conflict-overwrites" key that setConflictOverwrites writes.
 		return getString(CONFLICT_OVERWRITES);
 	}

@@ -170,7 +170,7 @@ public abstract class BaseI2AHandler extends HandlerBase implements Serializable
 		return rec;
 	}
 
-	protected Synchronizer syncronizer() {
+	protected Synchronizer synchronizer() {
 		return sync;
 	}
 

@@ -21,7 +21,7 @@ public class DeleteItem extends BaseNameHandler implements Serializable {
 	public void finishHandling(RoutedEventBase event) throws Exception {
 		// Runs after the targets are handled and clears every synchronization record for the
 		// deleted name in the source datasource.
-		syncronizer().purgeByName(event.getDomainName(), event.getServerName(), event.getDatasourceName(), event.getName());
+		synchronizer().purgeByName(event.getDomainName(), event.getServerName(), event.getDatasourceName(), event.getName());
 	}
 
 	
@@ -30,7 +30,7 @@ public class DeleteItem extends BaseNameHandler implements Serializable {
 		// case.
 		if (event.getName().toLowerCase().startsWith(deletePrefix.toLowerCase())) { return; }
 		Deleted ev = (Deleted) event;
-		Collection c = syncronizer().findMatches(target.getDomainName(), target.getServerName(), target.getDatasourceName(), ev.getName());
+		Collection c = synchronizer().findMatches(target.getDomainName(), target.getServerName(), target.getDatasourceName(), ev.getName());
 		// Nothing matched at the target, so there is nothing to mark and no handling is recorded.
 		if ((null == c) || (c.isEmpty())) {
 			return;

@@ -24,7 +24,7 @@ public class DeleteVersion extends VersionedDesignEventHandlerBase implements Se
 		VersionDeleted ev = (VersionDeleted) event;
 		// Clears records by the deleted version's unique ID, not by name, so other versions of the
 		// item keep theirs.
-		syncronizer().purgeByUID(event.getDomainName(), event.getServerName(), event.getDatasourceName(), ev.getOrigin().getUniqueID());
+		synchronizer().purgeByUID(event.getDomainName(), event.getServerName(), event.getDatasourceName(), ev.getOrigin().getUniqueID());
 	}
 
 

@@ -98,7 +98,7 @@ public abstract class ReplicationHandlerBase extends HandlerBase {
 	 * The origin at the target that is synchronized with src.
 	 */
 	public Origin targetOrigin(Origin src, DataSpace target) throws Exception {
-		Collection c = syncronizer().findAllSynchronizationRecords(src);
+		Collection c = synchronizer().findAllSynchronizationRecords(src);
 		Iterator i = (null == c) ? new Vector().iterator() : c.iterator();
 		while (i.hasNext()) {
 			SynchronizationRecord r = (SynchronizationRecord) i.next();
@@ -152,7 +152,7 @@ public abstract class ReplicationHandlerBase extends HandlerBase {
 		return id;
 	}
 
-	protected Synchronizer syncronizer() {
+	protected Synchronizer synchronizer() {
 		return sync;
 	}
 

@@ -26,9 +26,9 @@ public class ReplicateDesignHandler extends HandlerBase {
 			policy.setSpaceCriteria(ev.getCriteria());
 			// Tokens are trimmed and only their presence counts. A target space gets
 			// overwriteConflicts only when its name matches a token exactly, case included.
-			if (null != ev.getConflictOeverwrites()) {
+			if (null != ev.getConflictOverwrites()) {
 				Map overwrites = new HashMap();
-				StringTokenizer tokens = new StringTokenizer(ev.getConflictOeverwrites(), Names.DELIMITER);
+				StringTokenizer tokens = new StringTokenizer(ev.getConflictOverwrites(), Names.DELIMITER);
 				while (tokens.hasMoreTokens()) {
 					overwrites.put(tokens.nextToken().trim(), "true");
 				}
