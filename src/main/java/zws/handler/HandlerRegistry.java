@@ -35,8 +35,6 @@ public class HandlerRegistry
 	
 	public void register(Handler handler)
 	{
-		Collection r = new Vector();
-		r.add ("alerts@mail.example");
 		// The handler is configured first, then filed under its getEventType value.
 		handler.initRegistration(this);
 		Collection c=MapUtil.getCollectionFromMap(handlers,handler.getEventType());

@@ -123,7 +123,6 @@ public abstract  class ListOpBase implements ListOp, Cloneable, Serializable
      */
     public void initializeStorage()
     {
-        resultList = null;
         // Replaces any existing storage without a check, unlike the collection-taking variant.
         resultList = new Vector();
     }

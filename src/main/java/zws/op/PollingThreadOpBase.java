@@ -84,7 +84,7 @@ public abstract class PollingThreadOpBase extends ThreadedOpBase implements Thre
         if(null == c)
         {
             // Before the first run, one second is used.
-            return (long)1000;
+            return 1000;
         }
 
         Calendar now = new GregorianCalendar();

@@ -95,7 +95,6 @@ public abstract class ProcessorBase extends Task implements Processor
                getter.setPropertyName(property);
                getter.execute();
                value = getter.getResult();
-               if ( Server.debugMode() ) {}
                if ( null != value ){
                    return value;
                }
@@ -110,15 +109,12 @@ public abstract class ProcessorBase extends Task implements Processor
                getter.setPropertyName("ctx"+prop);
                getter.execute();
                value = getter.getResult();
-               if ( Server.debugMode() ) {}
                                
                if ( null != value ){
                    // The property value is a key, not the value itself. If no current context has
                    // been set, this throws and the lookup moves on.
                    value = getCurrentContext().get((String)value);
                }
-               
-               if ( Server.debugMode() ) {}
                
                if ( null != value ){
                    return value;
@@ -138,7 +134,6 @@ public abstract class ProcessorBase extends Task implements Processor
                op.setContext(getCurrentContext());
                op.execute();
                value = op.getResult();
-               if ( Server.debugMode() ) {}
                                
                if ( null != value ){
                    return value;
@@ -148,7 +143,6 @@ public abstract class ProcessorBase extends Task implements Processor
                // ignore and continue to next alternative
        }
 
-       
        // Try and get the results from a ctxDefault+property name automatically
        // based on the property name
        try {
@@ -156,17 +150,13 @@ public abstract class ProcessorBase extends Task implements Processor
                getter.setPropertyName("ctxDefault"+prop);
                getter.execute();
                value = getter.getResult();
-               if ( Server.debugMode() ) {}
                                
                if ( null != value ){
                    value = getCurrentContext().get((String)value);
                }
                
-               if ( Server.debugMode() ) {}
-               
                if ( Server.debugMode() ) getCurrentContext().dump(System.out);
                
-               if ( Server.debugMode() ) {}
                if ( null != value ){
                    return value;
                }
@@ -179,7 +169,6 @@ public abstract class ProcessorBase extends Task implements Processor
                             "] not specified for process " + getName() );
    }
 
-   
    protected DomainContext getCurrentContext(){ return currentContext; }
    protected void setCurrentContext(DomainContext ctx){ currentContext = ctx; }
    

@@ -25,8 +25,7 @@ public class ReplicationProcessor extends ProcessorBase
         try {
             Replicator.getClient("DesignState-node-"+node);
             ReplicationPolicyService service = EJBLocator.findService("DesignState-node-"+node);
-            ReplicationPolicy p = service.getPolicy(name);
-            return p;
+            return service.getPolicy(name);
         }
         catch ( Exception e ){
             e.printStackTrace();

@@ -57,10 +57,6 @@ public class ReportProcessor extends BatchProcessor
 
         r.generate();
 
-        if ( Server.debugMode() )
-        {
-        }
-
         Iterator i = r.getResults().iterator();
         
         Collection tempLog = new Vector();

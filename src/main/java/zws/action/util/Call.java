@@ -16,7 +16,6 @@ public class Call extends ActionBase
 	public void execute()
 		throws Exception
 	{
-		Exception ex = null;
 		zws.op.util.Call caller = new zws.op.util.Call();
 		// Only the executable is fetched as required. The working directory and the wait flag may
 		// be absent.

@@ -46,12 +46,9 @@ public class Getter extends OpBase
 			// Reflection treats null as an empty array here.
 			Class[]	noArgs = null;
 			Object[]	noObjs = null;
-			Class[] argumentTypes = noArgs;
-
-			opObject.getClass();
 			// getMethod finds only public methods, including inherited ones.
 			Method propGetter =
-				opObject.getClass().getMethod(methodName, argumentTypes);
+				opObject.getClass().getMethod(methodName, noArgs);
 			Object propertyValue = propGetter.invoke(opObject, noObjs);
 			setResult(propertyValue);
 		}

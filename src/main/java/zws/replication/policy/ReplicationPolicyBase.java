@@ -103,8 +103,7 @@ public abstract class ReplicationPolicyBase implements ReplicationPolicy, Serial
         // Lookup is by key, so any space object with the same server and name shares one entry. A
         // null or never-set space yields null.
         if (null == space) return null;
-        String criteria = (String) sourceCriteria.get(key(space));
-        return criteria;
+        return (String) sourceCriteria.get(key(space));
     }
 
 

@@ -52,8 +52,7 @@ public class StartAPC extends pxActionBase
 		// Parameters are appended number first, then author.
 		urlPath = addURLParameter(urlPath, URL_PARAMETER_NUMBER, number);
 		urlPath = addURLParameter(urlPath, URL_PARAMETER_AUTHOR, author);
-		String response = invokeService(urlPath);
-		return response;
+		return invokeService(urlPath);
 	}
 
 	/**
