@@ -67,9 +67,9 @@ public class LocalFileExists extends Conditional
     return filename;
   }
 
-  public void setFilename(String psegfile)
+  public void setFilename(String filename)
   {
-    this.filename = psegfile;
+    this.filename = filename;
   }
 
   public String getMetaFilename()

@@ -48,8 +48,8 @@ public class BroadcastPolicy extends ReplicationPolicyBase {
         if (null == sourceSpace) return null;
 
         // Criteria stored on the policy win only when non-blank. Null, empty or whitespace-only
-        // falls back to the space's own criteria, so line 32 then writes the space's value back
-        // unchanged.
+        // falls back to the space's own criteria, so getSourceSpace then writes the space's value
+        // back unchanged.
         String criteria = super.getSpaceCriteria(sourceSpace);
         if (null != criteria && !criteria.trim().equals("")) return criteria;
         return sourceSpace.getSpaceCriteria();

@@ -39,8 +39,8 @@ public class MultiSynchPolicy extends ReplicationPolicyBase {
         DataSpace space = null;
         // Every call refreshes criteria and flags on all source spaces before returning them. The
         // returned collection is a live view of the map.
-        for (Iterator targets = sourceSpaces.values().iterator(); targets.hasNext(); ) {
-            space = (DataSpace) targets.next();
+        for (Iterator i = sourceSpaces.values().iterator(); i.hasNext(); ) {
+            space = (DataSpace) i.next();
             space.setSpaceCriteria(getSpaceCriteria(space));
             space.setIncludeHistory(this.getIncludeHistory());
             space.setIncludeDependencies(this.getIncludeDependencies());

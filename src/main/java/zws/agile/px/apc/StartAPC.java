@@ -73,9 +73,9 @@ public class StartAPC extends pxActionBase
 		{
 			apiEx.printStackTrace();
 		}
-		catch (Exception e2)
+		catch (Exception e)
 		{
-			e2.printStackTrace();
+			e.printStackTrace();
 		}
 		finally
 		{
