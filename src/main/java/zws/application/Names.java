@@ -124,8 +124,8 @@ public class Names
 	 * Start and end are the same character, so a literal's end cannot be told from a new start by
 	 * the character alone.
 	 */
-	public static String POPERTY_LITERAL_START = "'";
-	public static String POPERTY_LITERAL_END = "'";
+	public static String PROPERTY_LITERAL_START = "'";
+	public static String PROPERTY_LITERAL_END = "'";
 
 	public static String VALUE_REF_START = "{";
 	public static String VALUE_REF_END = "}";

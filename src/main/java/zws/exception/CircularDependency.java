@@ -12,13 +12,13 @@ public class CircularDependency extends Exception {
 	public CircularDependency(Object parent, Object child) {
 		super(parent.toString() + " as parent of " + child.toString() +
 			  " creates a circular Dependency");
-		p = parent;
-		c = child;
+		this.parent = parent;
+		this.child = child;
 	}
 	
-	public Object getParent() { return p;}
-	public Object getChild() { return c;}
+	public Object getParent() { return parent;}
+	public Object getChild() { return child;}
 	
-	private Object p = null;
-	private Object c = null;
+	private Object parent = null;
+	private Object child = null;
 }

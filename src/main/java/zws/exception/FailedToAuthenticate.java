@@ -3,8 +3,8 @@ package zws.exception;
 public class FailedToAuthenticate extends Exception {
 	public FailedToAuthenticate (String uSpace, String dSpace, String username) {
 		super ("UserSpace: " + uSpace + " DataSpace: " + dSpace + " username:" + username);
-		u = uSpace;
-		d = dSpace;
+		userSpace = uSpace;
+		dataSpace = dSpace;
 		// Keep these for callers that inspect the failure; the message-only constructor leaves all
 		// three null.
 		name = username;
@@ -14,11 +14,11 @@ public class FailedToAuthenticate extends Exception {
 		super (message);
 	}
 	
-	public String getUserSpace() { return u; }
-	public String getDataSpace() { return d; }
+	public String getUserSpace() { return userSpace; }
+	public String getDataSpace() { return dataSpace; }
 	public String getUsername() { return name; }
 
-	private String u;
-	private String d;
+	private String userSpace;
+	private String dataSpace;
 	private String name;
 }

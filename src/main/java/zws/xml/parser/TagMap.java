@@ -44,8 +44,8 @@ public class TagMap extends DefaultHandler {
 	private static String DEFAULT_TARGET_TYPE = "add";
 	private static String TARGET_ADD_TO_PARENT = "add";
 	private static String TARGET_SET_PROPERTY_ON_PARENT = "set-property";
-	private static String TARGET_CAll_METHOD_ON_PARENT = "call-method";
-	private static String TARGET_CAll_STATIC_METHOD_ON_CLASS = "call-static-method";
+	private static String TARGET_CALL_METHOD_ON_PARENT = "call-method";
+	private static String TARGET_CALL_STATIC_METHOD_ON_CLASS = "call-static-method";
 
 	// Tag Map Attributes 
 	private static String ATTRIBUTE_ACTION_TYPE = "action";
@@ -366,9 +366,9 @@ public class TagMap extends DefaultHandler {
 		} else if (null != atts.getValue(ATTRIBUTE_TARGET_TYPE)) {
 			targetType = atts.getValue(ATTRIBUTE_TARGET_TYPE);
 		} else if (null != atts.getValue(ATTRIBUTE_METHOD)) {
-			targetType = TARGET_CAll_METHOD_ON_PARENT;
+			targetType = TARGET_CALL_METHOD_ON_PARENT;
 		} else if (null != atts.getValue(ATTRIBUTE_STATIC_METHOD)) {
-			targetType = TARGET_CAll_STATIC_METHOD_ON_CLASS;
+			targetType = TARGET_CALL_STATIC_METHOD_ON_CLASS;
 		} else if (null != atts.getValue(ATTRIBUTE_PROPERTY)) {
 			targetType = TARGET_SET_PROPERTY_ON_PARENT;
 		} 
@@ -402,7 +402,7 @@ public class TagMap extends DefaultHandler {
 			target = new PropertySetter(propertyName);	
 		}
 
-		if (targetType.equals(TARGET_CAll_METHOD_ON_PARENT)) {
+		if (targetType.equals(TARGET_CALL_METHOD_ON_PARENT)) {
 			String methodName = atts.getValue(ATTRIBUTE_METHOD);
 			if (null == methodName) {
 				methodName = atts.getValue(ATTRIBUTE_TARGET_METHOD);
@@ -413,7 +413,7 @@ public class TagMap extends DefaultHandler {
 			target = new Caller(methodName);
 		}
 
-		if (targetType.equals(TARGET_CAll_STATIC_METHOD_ON_CLASS)) {
+		if (targetType.equals(TARGET_CALL_STATIC_METHOD_ON_CLASS)) {
 			String methodName = atts.getValue(ATTRIBUTE_STATIC_METHOD);
 			if (null == methodName) {
 				methodName = atts.getValue(ATTRIBUTE_TARGET_METHOD);
@@ -494,11 +494,10 @@ public class TagMap extends DefaultHandler {
 			if ((null == fqcn) || (fqcn.equals(""))) {
 				throw new TagMapException("Need to specify fqcn attribute (fully qualified class name) to create an object for tag: " + qName + "!");
 			}
-			Class instanceClass = null;
 			try {
 				// Loaded only to prove it exists; InstanceCreator receives the name, not the
 				// Class.
-				instanceClass = Class.forName(fqcn);
+				Class.forName(fqcn);
 			} catch (Exception e) {
 				throw new TagMapException("Could not load class specified in tag: " + qName + "[fqcn=" + fqcn + "]!");
 			}

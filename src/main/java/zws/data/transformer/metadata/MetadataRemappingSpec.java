@@ -115,7 +115,7 @@ public class MetadataRemappingSpec extends MetadataTransformerBase implements Na
       token = tokens.nextToken();
       key = token.trim();
       
-      if ( key.startsWith(Names.POPERTY_LITERAL_START) && key.endsWith(Names.POPERTY_LITERAL_END) )
+      if ( key.startsWith(Names.PROPERTY_LITERAL_START) && key.endsWith(Names.PROPERTY_LITERAL_END) )
       {
         value = value + key.substring(1, key.length()-1);
       }
