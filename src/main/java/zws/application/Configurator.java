@@ -14,7 +14,7 @@ public class Configurator
 	public static void reinitialize()
 	{
 		loaded = false;
-		e = null;
+		error = null;
 	}
 
 	public static void load()
@@ -22,12 +22,12 @@ public class Configurator
 	{
 		// A recorded error blocks every later load until reinitialize. It is printed and
 		// rethrown.
-		if (null != e)
+		if (null != error)
 		{
 			System.out.println("Configuration already loaded.");
-			System.out.println("Configuration error: " + e.getClass().getName());
-			System.out.println(e.getMessage());
-			throw e;
+			System.out.println("Configuration error: " + error.getClass().getName());
+			System.out.println(error.getMessage());
+			throw error;
 		}
 		if (loaded)
 		{
@@ -38,10 +38,10 @@ public class Configurator
 		loaded = true;
 		// Both names are looked up on the classpath relative to the root.
 		loadResource("/bootstrap.xml", "/bootstrap.zws");
-		if (null != e) 
+		if (null != error) 
 		{
 			System.out.println("ERROR: ERROR IN LOADING CONFIGURATION: bootstrap.xml!");
-			throw e;
+			throw error;
 		}
 		else
 		{
@@ -74,14 +74,13 @@ public class Configurator
 				System.out.println(cause.getClass().getName()+": "+cause.getMessage());
 				cause = cause.getCause();
 			}
-			e = exception;
+			error = exception;
 		}
 	}
 
 	private static URL loadURL(String name)
 	{
-		Class configClass = new Configurator().getClass();
-		URL url = configClass.getResource(name);
+		URL url = Configurator.class.getResource(name);
 		if (null == url)
 		{
 			System.out.println("ERROR: not able to load "+name);
@@ -95,7 +94,7 @@ public class Configurator
 	 */
 	public void load(Loader loader)
 	{
-		if (null != e)
+		if (null != error)
 		{
 			return;
 		}
@@ -112,7 +111,7 @@ public class Configurator
 				System.out.println(cause.getClass().getName()+": "+cause.getMessage());
 				cause = cause.getCause();
 			}
-			e = exception;
+			error = exception;
 		}
 	}
 
@@ -128,5 +127,5 @@ public class Configurator
 
 	private String basePath;
 	private static boolean loaded = false;
-	private static Exception e = null;
+	private static Exception error = null;
 }

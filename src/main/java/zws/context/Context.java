@@ -90,8 +90,7 @@ public class Context implements Serializable{
    * Sets property from pair.  Throws NullPointerException on null values, NotSerializableException on non-serializable values.
    */
   public void set(KeyValue pair) throws NotSerializableException{
-    Object o = null;
-    o = pair.getValue();
+    Object o = pair.getValue();
     // A null value is rejected before the serializability check.
     if(null==o){
       throw new NullPointerException();

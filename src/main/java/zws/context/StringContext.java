@@ -53,9 +53,8 @@ public class StringContext implements Serializable{
    * Sets property from pair, storing the value as a string.
    */
   public void set(KeyValue pair) throws NotSerializableException{
-    String o = null;
     // The value must be non-null for toString. A key that is already present is overwritten.
-    o = pair.getValue().toString();
+    String o = pair.getValue().toString();
     if(null==o){
       throw new NullPointerException();
     }else{

@@ -71,7 +71,7 @@ public class SecretTest
         String decFile      = "C:/decFile.txt";
 
         clientSecret.encryptFile(new FileInputStream(clearFile), new FileOutputStream (encFile));
-        invokeServerDecryptFile ("C:/encFile.txt", "C:/decFile.txt");
+        invokeServerDecryptFile (encFile, decFile);
 
         clearFile    = "C:/sample-image.jpg";
         encFile      = "C:/encImage.jpg";

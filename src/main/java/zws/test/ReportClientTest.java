@@ -41,9 +41,7 @@ public class ReportClientTest {
 						if (tokens.hasMoreTokens()){
 							tokens.nextToken();
 						}
-						String filename = "";
-						filename = tokens.nextToken();
-						return filename;	
+						return tokens.nextToken();
 	}
 		
 }

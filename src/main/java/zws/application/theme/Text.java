@@ -103,7 +103,7 @@ public class Text implements Serializable {
    */
   public String getStyle() {
     if (isItalics)
-      return "italics";
+      return ITALICS;
 
     return NONE;
   }
@@ -113,7 +113,7 @@ public class Text implements Serializable {
    */
   public String getDecoration() {
     if (isUnderlined)
-      return "underline";
+      return UNDERLINE;
 
     return NONE;
   }
@@ -141,7 +141,7 @@ public class Text implements Serializable {
     } else if (BOLD.equalsIgnoreCase(field)) {
       // Only "true", in any case, sets bold; any other value, null included, clears it.
       setBold(TRUE.equalsIgnoreCase(value));
-    } else if (WEIGTH.equalsIgnoreCase(field)) {
+    } else if (WEIGHT.equalsIgnoreCase(field)) {
       // Here the value is a weight name: "bold" sets bold, and anything else, such as "normal",
       // clears it.
       if (BOLD.equalsIgnoreCase(value))
@@ -198,7 +198,7 @@ public class Text implements Serializable {
 
   private static String NONE = "none";
 
-  private static String WEIGTH = "weight";
+  private static String WEIGHT = "weight";
 
   private static String UNDERLINE = "underline";
 
