@@ -9,7 +9,6 @@ public class EJBLocator extends EJBLocatorBase {
      */
     public static DocumentServiceRemote findService(String serverName) throws Exception {
         DocumentServiceRemoteLocator loc = new DocumentServiceRemoteLocator(); 
-        DocumentServiceRemote service = (DocumentServiceRemote)find(serverName, loc);
-        return service;
+        return (DocumentServiceRemote)find(serverName, loc);
     }
 }

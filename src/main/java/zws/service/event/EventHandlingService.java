@@ -15,8 +15,8 @@ public interface EventHandlingService extends Serializable {
    /**
     * Takes a raw Collection, so the compiler does not check element types.
     */
-   public void fire(Collection origins) throws RemoteException;
-   public void fire(RoutedEventBase origin) throws RemoteException;
+   public void fire(Collection events) throws RemoteException;
+   public void fire(RoutedEventBase event) throws RemoteException;
 
    public void register(Handler handler) throws RemoteException;
    public void unregister(Handler handler) throws RemoteException; 

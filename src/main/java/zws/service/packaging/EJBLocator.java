@@ -8,7 +8,6 @@ public class EJBLocator extends EJBLocatorBase {
     */
    public static PackagingServiceRemote findService(String serverName) throws Exception {
     PackagingServiceRemoteLocator loc = new PackagingServiceRemoteLocator();
-    PackagingServiceRemote service = (PackagingServiceRemote)find(serverName, loc);
-    return service;
+    return (PackagingServiceRemote)find(serverName, loc);
    }
 }

@@ -21,10 +21,7 @@ extends EJBLocatorBase {
 			RecorderServiceRemoteLocator();
 
 		// locate the service
-		RecorderServiceRemote service = (RecorderServiceRemote)
-			find(serverName, loc);
-
-		return service;	
+		return (RecorderServiceRemote)find(serverName, loc);
 
 	}
 

@@ -20,9 +20,6 @@ extends EJBLocatorBase {
 			SearchAgentServiceRemoteLocator();
 
 		// locate the service
-		SearchAgentServiceRemote service = (SearchAgentServiceRemote)
-			find(serverName, loc);
-
-		return service;	
+		return (SearchAgentServiceRemote)find(serverName, loc);
 	}
 }

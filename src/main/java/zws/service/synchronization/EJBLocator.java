@@ -7,7 +7,6 @@ public class EJBLocator extends zws.service.EJBLocatorBase {
 		SynchronizationServiceRemoteLocator sl = 
 			new SynchronizationServiceRemoteLocator();
 		// Lookup failures reach the caller unchanged, since findService declares Exception.
-		SynchronizationServiceRemote synchronizationService = (SynchronizationServiceRemote)find(serverName,sl);
-		return synchronizationService;
+		return (SynchronizationServiceRemote)find(serverName,sl);
 	}
 }

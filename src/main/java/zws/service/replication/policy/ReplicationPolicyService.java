@@ -13,7 +13,7 @@ import zws.replication.policy.ReplicationPolicy;
 public interface ReplicationPolicyService
 	extends Serializable {
 
-	public ReplicationPolicy getPolicy(String namespace)
+	public ReplicationPolicy getPolicy(String name)
 		throws RemoteException;
 
 	public Collection getPolicies()
