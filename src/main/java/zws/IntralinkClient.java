@@ -196,29 +196,25 @@ public class IntralinkClient
 	{
 		this.validateSelection();
 		IntralinkAccess client = IntralinkAccess.getAccess();
-		String s =  client.getEventListenerRunningState(this.selectedServer,this.selectedRepository);
-		return s;		
+		return client.getEventListenerRunningState(this.selectedServer,this.selectedRepository);
 	}
 	public String getEventListenerEventFiringState() throws Exception
 	{
 		this.validateSelection();
 		IntralinkAccess client = IntralinkAccess.getAccess();
-		String s = client.getEventListenerEventFiringState(this.selectedServer,this.selectedRepository);
-		return s;
+		return client.getEventListenerEventFiringState(this.selectedServer,this.selectedRepository);
 	}
 	public Collection getEventListenerHistoryLog() throws Exception
 	{
 		this.validateSelection();
 		IntralinkAccess client = IntralinkAccess.getAccess();
-		Collection c = client.getEventListenerHistoryLog(this.selectedServer,this.selectedRepository);
-		return c;
+		return client.getEventListenerHistoryLog(this.selectedServer,this.selectedRepository);
 	}
 	public int getEventListenerHistoryLogDuration() throws Exception
 	{
 		this.validateSelection();
 		IntralinkAccess client = IntralinkAccess.getAccess();
-		int i = client.getEventListenerHistoryLogDuration(this.selectedServer,this.selectedRepository);
-		return i;
+		return client.getEventListenerHistoryLogDuration(this.selectedServer,this.selectedRepository);
 	}
 	/**
 	 * The value is passed on as hours.
@@ -233,8 +229,7 @@ public class IntralinkClient
 	{
 		this.validateSelection();
 		IntralinkAccess client = IntralinkAccess.getAccess();
-		int i = client.getEventListenerRunPeriod(this.selectedServer,this.selectedRepository);
-		return i;
+		return client.getEventListenerRunPeriod(this.selectedServer,this.selectedRepository);
 	}
 	/**
 	 * The value is passed on as seconds.
@@ -274,8 +269,7 @@ public class IntralinkClient
 	{
 		this.validateSelection();
 		IntralinkAccess client = IntralinkAccess.getAccess();
-		Collection c = client.listNames(this.selectedServer,this.selectedRepository,this.auth);
-		return c;
+		return client.listNames(this.selectedServer,this.selectedRepository,this.auth);
 	}
 	
 	/**
@@ -437,8 +431,7 @@ public class IntralinkClient
 			{
 				e.printStackTrace();
 			}
-		Report r = (Report)reports.get(name);
-		return r;
+		return (Report)reports.get(name);
 	}
 
  	/**

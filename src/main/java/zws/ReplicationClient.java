@@ -39,7 +39,7 @@ public class ReplicationClient
             selectedServer = server;
             // The policy name is cleared on a server change so that it is never paired with a
             // server that may not define it.
-            selectedPolicy = null;
+            selectedPolicyName = null;
         }
         else
         {
@@ -89,7 +89,7 @@ public class ReplicationClient
     public
     String getSelectedPolicyName()
     {
-        return selectedPolicy;       
+        return selectedPolicyName;       
     }
 
     public
@@ -100,7 +100,7 @@ public class ReplicationClient
         // An unknown policy name is ignored without error, so the previous selection stays.
         if ( getPolicies(getSelectedServer()).containsKey(policyName) )
         {
-            selectedPolicy = policyName;
+            selectedPolicyName = policyName;
         }
     }
 
@@ -236,7 +236,7 @@ public class ReplicationClient
         }
     }
 
-    private String selectedServer = null;
-    private String selectedPolicy = null;
-    private Map    policies       = new HashMap();
+    private String selectedServer     = null;
+    private String selectedPolicyName = null;
+    private Map    policies           = new HashMap();
 }

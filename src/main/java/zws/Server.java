@@ -223,11 +223,11 @@ public class Server
     {
         // This is derived from a host name lookup. It is separate from getDomainName, which reads
         // the configured property.
-        if ( null == domainName )
+        if ( null == fqdn )
         {
             try
             {
-                domainName = IPUtil.getDomain(getHostName());
+                fqdn = IPUtil.getDomain(getHostName());
             }
             catch ( final UnknownHostException e )
             {
@@ -235,7 +235,7 @@ public class Server
             }
         }
         
-        return domainName;
+        return fqdn;
     }
 
     public static
@@ -418,7 +418,7 @@ public class Server
     private static String   ipAddress   = null;
     private static String   hostName    = null;
     private static String   jndiPort    = null;
-    private static String   domainName  = null;
+    private static String   fqdn        = null;
     private static String   city        = null;
     private static String   state       = null;
     private static String   country     = null;

@@ -43,7 +43,7 @@ public class StartReplication
             }
             else if ( args[0].equalsIgnoreCase("synchronizing") )
             {
-                snchronizeReplicationPackage();
+                synchronizeReplicationPackage();
             }
             else if ( args[0].equalsIgnoreCase("packaging") )
             {
@@ -228,7 +228,7 @@ public class StartReplication
     }
     
     public static
-    void snchronizeReplicationPackage()
+    void synchronizeReplicationPackage()
     {
         try
         {

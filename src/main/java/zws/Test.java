@@ -163,7 +163,7 @@ public class Test
         for ( final Iterator i = c.iterator(); i.hasNext(); )
         {
             // Elements are only iterated.
-            final Object o = (Object) i.next();
+            final Object o = i.next();
         }
     }
 }
