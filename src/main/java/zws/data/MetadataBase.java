@@ -477,12 +477,7 @@ public class MetadataBase implements Metadata{
   }
   
   public boolean hasFamilyInstances(){
-    int count = countFamilyInstances(familyInstances);
-    boolean result = false;
-    if(0!=count){
-      result = true;
-    }
-    return result; 
+    return 0!=countFamilyInstances(familyInstances);
   }
 
   private int countFamilyInstances(Collection c){

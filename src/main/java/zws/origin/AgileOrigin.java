@@ -97,21 +97,21 @@ public class AgileOrigin extends OriginBase
 		// later values into earlier fields or leaving too few tokens.
 		StringTokenizer tokens = new StringTokenizer(originAsString, delim);
 		if (tokens.hasMoreTokens()) {
-			setDomainName((String)tokens.nextToken());
+			setDomainName(tokens.nextToken());
 			if (tokens.hasMoreTokens()) {
-				setServerName((String)tokens.nextToken());
+				setServerName(tokens.nextToken());
 				if (tokens.hasMoreTokens()) {
-					loadDatasourceType((String)tokens.nextToken());
+					loadDatasourceType(tokens.nextToken());
 				}
 				if (tokens.hasMoreTokens()) {
-					setDatasourceName((String)tokens.nextToken());
+					setDatasourceName(tokens.nextToken());
 					if (tokens.hasMoreTokens()) {
 						// A non-numeric token throws NumberFormatException, not CanNotMaterialize.
-						setTimeOfCreationInMillis(Long.valueOf((String)tokens.nextToken()));
+						setTimeOfCreationInMillis(Long.valueOf(tokens.nextToken()));
 						if (tokens.hasMoreTokens()) {
-							setID((String)tokens.nextToken());
+							setID(tokens.nextToken());
 							if (tokens.hasMoreTokens()) {
-								setName((String)tokens.nextToken());
+								setName(tokens.nextToken());
 							}
 							else {
 								throw new CanNotMaterialize("Origin",

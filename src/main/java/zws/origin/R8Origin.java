@@ -295,8 +295,7 @@ public class R8Origin extends OriginBase {
                if (tokens.hasMoreTokens()) {
                   setRevision(tokens.nextToken());
                   if (tokens.hasMoreTokens()) {
-                     String it = tokens.nextToken();
-                     setIteration(Integer.valueOf(it).intValue());
+                     setIteration(Integer.valueOf(tokens.nextToken()).intValue());
                      return;
                   }
                   throw new CanNotMaterialize("Origin",

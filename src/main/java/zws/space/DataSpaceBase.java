@@ -337,9 +337,9 @@ public abstract class DataSpaceBase extends RoutedDataBase implements DataSpace 
 			if ( null != this.getSpaceCriteria() ) {
 				sa.setCriteria( this.getSpaceCriteria() );
 			}
-		} catch ( Exception ignore ) {
-			ignore.printStackTrace();
-			throw new IllegalArgumentException(ignore.getMessage(), ignore);
+		} catch ( Exception e ) {
+			e.printStackTrace();
+			throw new IllegalArgumentException(e.getMessage(), e);
 		}
 		sa.setIncludeHistory(this.getIncludeHistory());
 		sa.setIncludeDependencies(this.getIncludeDependencies());
@@ -370,9 +370,9 @@ public abstract class DataSpaceBase extends RoutedDataBase implements DataSpace 
 			if ( null != this.getSpaceCriteria() ) {
 				sa.setCriteria( this.getSpaceCriteria() );
 			}
-		} catch ( Exception ignore ) {
-			ignore.printStackTrace();
-			throw new IllegalArgumentException(ignore.getMessage(), ignore);
+		} catch ( Exception e ) {
+			e.printStackTrace();
+			throw new IllegalArgumentException(e.getMessage(), e);
 		}
 		sa.setIncludeHistory(this.getIncludeHistory());
 		sa.setIncludeDependencies(this.getIncludeDependencies());
@@ -407,9 +407,9 @@ public abstract class DataSpaceBase extends RoutedDataBase implements DataSpace 
 			if ( null != this.getSpaceCriteria() ) {
 				sa.setCriteria( this.getSpaceCriteria() );
 			}
-		} catch ( Exception ignore ) {
-			ignore.printStackTrace();
-			throw new IllegalArgumentException(ignore.getMessage(), ignore);
+		} catch ( Exception e ) {
+			e.printStackTrace();
+			throw new IllegalArgumentException(e.getMessage(), e);
 		}
 		sa.setIncludeHistory(this.getIncludeHistory());
 		sa.setIncludeDependencies(this.getIncludeDependencies());

@@ -7,7 +7,7 @@ package zws.data.configuration;
 public interface ConfigurationNode
 	extends zws.data.Metadata, zws.util.tree.TreeNode
 {
-	public abstract void select(zws.origin.Origin runtime_property) throws Exception;
+	public abstract void select(zws.origin.Origin origin) throws Exception;
 
 	public abstract void selectDefault() throws Exception;
 

@@ -1,11 +1,10 @@
 package zws.property.enums;
 
+import zws.property.zwsProperty;
+
 public class zwsEnumerationOfIntegers
    extends zwsEnumerationBase
 {
-   /**
-    * Must match zwsProperty.INTEGER exactly, since type names are compared as strings.
-    */
    public String getPrimitiveType()
-      { return "integer"; }
+      { return zwsProperty.INTEGER; }
 }

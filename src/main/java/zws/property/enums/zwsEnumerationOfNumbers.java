@@ -1,11 +1,10 @@
 package zws.property.enums;
 
+import zws.property.zwsProperty;
+
 public class zwsEnumerationOfNumbers
    extends zwsEnumerationBase
 {
-   /**
-    * Must match zwsProperty.NUMBER exactly, since type names are compared as strings.
-    */
    public String getPrimitiveType()
-      { return "number"; }
+      { return zwsProperty.NUMBER; }
 }

@@ -1,11 +1,10 @@
 package zws.property.enums;
 
+import zws.property.zwsProperty;
+
 public class zwsEnumerationOfStrings
    extends zwsEnumerationBase
 {
-   /**
-    * Must match zwsProperty.STRING exactly, since type names are compared as strings.
-    */
    public String getPrimitiveType()
-      { return "string"; }
+      { return zwsProperty.STRING; }
 }

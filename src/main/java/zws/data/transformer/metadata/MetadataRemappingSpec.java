@@ -86,16 +86,7 @@ public class MetadataRemappingSpec extends MetadataTransformerBase implements Na
    */
   public String getMapping(String metadataFieldName)
   {
-    String mappedField = (String) fieldNameMapping.get(metadataFieldName);
-    
-    if ( null == mappedField )
-    {
-      return null;
-    }
-    else
-    {
-      return mappedField;
-    }
+    return (String) fieldNameMapping.get(metadataFieldName);
   }
   
   /**
