@@ -19,14 +19,6 @@ public class ExecShell extends OpBase
 
 	public void execute() throws Exception
 	{
-
-		String exec = getSignature()[0];
-
-		if( -1 < exec.lastIndexOf( Names.PATH_SEPARATOR ) )
-		{
-			exec = exec.substring( exec.lastIndexOf(Names.PATH_SEPARATOR) );
-		}
-
 		dump( getSignature() );
 
 		// A null environment inherits this process's environment. A null working directory uses
@@ -94,16 +86,8 @@ public class ExecShell extends OpBase
 	 */
 	public int waitFor() throws Exception
 	{
-		String exec = getSignature()[0];
-
-		if( -1 < exec.lastIndexOf( Names.PATH_SEPARATOR ) )
-		{
-			exec = exec.substring( exec.lastIndexOf(Names.PATH_SEPARATOR) );
-		}
-
-		int idx = -1000;
-			idx = process.waitFor();
-			process.destroy();
+		int idx = process.waitFor();
+		process.destroy();
 
 		return idx; //no problems detected 0
 	}

@@ -4,7 +4,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import zws.Server;
 import zws.application.Names;
 import zws.application.Properties;
 
@@ -47,7 +46,7 @@ public class LogWriterOLD {
             FileOutputStream fos = new FileOutputStream(file, true);
             fos.write(Names.NEW_LINE.getBytes());
             fos.write(message.getBytes());
-            fos.close(); fos = null;
+            fos.close();
         }
         catch(IOException ioe) {
             ioe.printStackTrace();
@@ -81,22 +80,16 @@ public class LogWriterOLD {
 
 
     public static void printOnConsole(int message) {
-        if(Server.debugMode()) {
-        }
         return;
     }
 
 
     public static void printOnConsole(long message) {
-        if(Server.debugMode()) {
-        }
         return;
     }
 
 
     public static void printOnConsole(char message) {
-        if(Server.debugMode()) {
-        }
         return;
     }
 

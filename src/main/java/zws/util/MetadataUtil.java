@@ -37,9 +37,6 @@ public class MetadataUtil {
                 MapUtil.getListFromMap(map, time).add(m);
             }
 
-            m = null;
-            time = null;
-            i = null;
             return map;
         }
 

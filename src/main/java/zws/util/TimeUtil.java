@@ -58,12 +58,11 @@ public class TimeUtil
       sec   = Integer.valueOf(tokens.nextToken()).intValue();
 
     // Calendar months start at 0, so a parsed month of 3 becomes 2.
-    GregorianCalendar gca =
+    return
       new GregorianCalendar(
         year, month - 1, date, hour, min, sec
         )
       ;
-    return gca;
   }
 
   /**

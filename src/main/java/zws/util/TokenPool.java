@@ -57,7 +57,7 @@ public class TokenPool
     // Tokens leave from the head of the list and return at the tail, so they circulate in release
     // order.
     if (freeTokens.size() > 0)
-      token = (Object) freeTokens.remove(0);
+      token = freeTokens.remove(0);
     else if (maxTokensAvailable == 0) token = new Object();
 
     return token;
@@ -77,7 +77,6 @@ public class TokenPool
     Object token = null;
 
     long interval  = 200;
-    long waitTime = 0;
 
     long startTime = new Date().getTime();
     // wait releases this object's monitor, so releaseToken, which also locks this object, can add
@@ -98,7 +97,6 @@ public class TokenPool
         throw new WaitedTooLong("takeToken");
       }
 
-      waitTime += interval;
       // The deadline is checked only after each wait of up to 200 ms. A timeout of zero or less
       // still waits once, and any wait can overrun by up to one interval.
       if (

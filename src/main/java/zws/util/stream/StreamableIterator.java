@@ -32,7 +32,6 @@ import java.util.NoSuchElementException;
 		public Object next()  throws NoSuchElementException {
 			if(stream.isOpen() || stream.size() != idx )
 			{
-				stream.size();
 				try {
 					// wait until the item is written or the stream is closed
 					while( stream.size() <= idx && stream.isOpen() ) {
